@@ -1,0 +1,173 @@
+package ai.art.image.generator.avatar.main
+
+import ai.art.image.generator.avatar.R
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import java.io.File
+
+/**
+ * Adapter whose positions 0 and 1 are fixed camera and gallery tiles and every later position is
+ * an image row. The item count equals items.size.
+ */
+class ImageAdapter(
+    private val items: List<String>,
+    private val openCamera: (Int) -> Unit,
+    private val openGallery: () -> Unit,
+    private val onDeleteItem: (Int) -> Unit,
+    val onItemClick: (Bitmap) -> Unit,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * View type ids returned by getItemViewType. They are chosen by position alone, not by item
+     * content.
+     */
+    companion object {
+        const val VIEW_TYPE_ONE = 0
+        const val VIEW_TYPE_TWO = 1
+        const val VIEW_TYPE_IMAGE = 2
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View
+        return when (viewType) {
+            VIEW_TYPE_ONE -> {
+                view = LayoutInflater.from(parent.context).inflate(R.layout.layout_one, parent, false)
+                ViewHolderOne(view)
+            }
+
+            VIEW_TYPE_TWO -> {
+                view = LayoutInflater.from(parent.context).inflate(R.layout.layout_two, parent, false)
+                ViewHolderTwo(view)
+            }
+
+            else -> {
+                // Any view type other than the two fixed ones inflates an image row.
+                view = LayoutInflater.from(parent.context).inflate(R.layout.image_item, parent, false)
+                ImageViewHolder(view)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ViewHolderOne -> {
+            }
+
+            is ViewHolderTwo -> {
+            }
+
+            is ImageViewHolder -> {
+                val correctedPosition = position - 2 // Вычитаем количество ViewHolder типа 1 и 1
+                if (position >= 0 && correctedPosition < items.size) {
+                    val assetName = items[position]
+                    // Names starting with "layout" are looked up as drawable resources in the app
+                    // package. Other names are treated as file names inside the app's private
+                    // files directory.
+                    if (assetName.startsWith("layout")) {
+                        // getIdentifier returns 0 when no drawable has that name.
+                        val drawableResId = holder.imageView.context.resources.getIdentifier(
+                            assetName,
+                            "drawable",
+                            holder.imageView.context.packageName
+                        )
+                        holder.imageView.setImageResource(drawableResId)
+                    } else {
+                        val imagePath =
+                            "${holder.imageView.context.filesDir.absolutePath}${File.separator}$assetName"
+                        val imageFile = File(imagePath)
+                        // When the file does not exist nothing is loaded, so a recycled row keeps
+                        // whatever image it last showed.
+                        if (imageFile.exists()) {
+                            // Glide decodes the thumbnail at 200x200 instead of full size.
+                            Glide.with(holder.itemView)
+                                .load(imageFile)
+                                .override(200, 200)
+                                .into(holder.imageView)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Positions 0 and 1 always map to the fixed tiles, and all others map to image rows.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (position) {
+            0 -> VIEW_TYPE_ONE
+            1 -> VIEW_TYPE_TWO
+            else -> VIEW_TYPE_IMAGE
+        }
+    }
+
+    inner class ViewHolderOne(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val cameraOpen: ConstraintLayout = itemView.findViewById(R.id.camera_open)
+
+        init {
+            cameraOpen.setOnClickListener {
+                // Passes the tile's adapter position to the camera callback.
+                openCamera(adapterPosition)
+            }
+        }
+    }
+
+    inner class ViewHolderTwo(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val galleryOpen: ConstraintLayout = itemView.findViewById(R.id.gallery_open)
+
+        init {
+            this.galleryOpen.setOnClickListener {
+                openGallery()
+            }
+        }
+    }
+
+    inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)
+        val deleteItem: ImageView = itemView.findViewById(R.id.deleteItem)
+
+        init {
+            this.deleteItem.setOnClickListener {
+                onDeleteItem(bindingAdapterPosition)
+            }
+            // A tap decodes the whole file from filesDir as a Bitmap, with no size override. It
+            // hands the bitmap to onItemClick only once loading finishes.
+            itemView.setOnClickListener {
+                Glide.with(itemView.context)
+                    .asBitmap()
+                    .load(
+                        File(
+                            itemView.context.filesDir.absolutePath
+                                    + File.separator + items[bindingAdapterPosition]
+                        )
+                    )
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            transition: Transition<in Bitmap>?
+                        ) {
+                            onItemClick(resource)
+                        }
+
+                        // The bitmap is not kept here, so there is nothing to release when the
+                        // load is cleared.
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package ai.art.image.generator.avatar.main.ai_video
+
+import ai.art.image.generator.avatar.ImageApplication
+import ai.art.image.generator.avatar.R
+import ai.art.image.generator.avatar.main.OnItemClickListener
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.OptIn
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+
+class VideoAdapterLoad(
+    private var urls: List<String>,
+    private val context: Context,
+    private val listener: OnItemClickListener,
+    private val downloadClickListener: OnDownloadClickListener,
+    private val lifecycleOwner: LifecycleOwner // Передайте lifecycleOwner (например, fragment)
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    interface OnDownloadClickListener {
+        fun onDownloadClick(url: String)
+    }
+
+    private val VIDEO_ITEM = 1
+    private val SOON_ITEM = 2
+    private val cache: SimpleCache = ImageApplication.cache
+
+
+    private lateinit var mCacheDataSourceFactory: DataSource.Factory
+    private var mDefaultDataSourceFactory: DefaultDataSourceFactory? = null
+    private lateinit var mHttpDataSourceFactory: HttpDataSource.Factory
+
+    override fun getItemViewType(position: Int): Int {
+        // The exact string "specialURL" marks a placeholder row with no video; every other entry
+        // is treated as a playable URL.
+        return if (urls[position] == "specialURL") SOON_ITEM else VIDEO_ITEM
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == SOON_ITEM) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video_soon, parent, false)
+            return SoonViewHolder(view)
+        }
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video_loaded, parent, false)
+        val holder = VideoViewHolder(view)
+        // The holder stays registered as a lifecycle observer for as long as the owner lives;
+        // nothing here removes it.
+        lifecycleOwner.lifecycle.addObserver(holder) // Подписываем ViewHolder на жизненный цикл
+        return holder
+    }
+
+    @OptIn(UnstableApi::class)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is VideoViewHolder) {
+            val holder = holder
+            holder.playerView.setUseController(false)
+            val urlMatcher = urls[position]
+
+            mHttpDataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
+            mDefaultDataSourceFactory = DefaultDataSourceFactory(
+                ImageApplication.getApplicationContext(), mHttpDataSourceFactory
+            )
+
+            // Reads go through the shared SimpleCache first and fall back to HTTP;
+            // FLAG_IGNORE_CACHE_ON_ERROR makes a cache read error fall through to the network
+            // instead of failing playback.
+            mCacheDataSourceFactory = CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(mHttpDataSourceFactory)
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+
+            // A new ExoPlayer is built on every bind, so a rebind without a recycle first would
+            // leave the previous player attached to nothing and unreleased.
+            val player = ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(mCacheDataSourceFactory)).build()
+
+            val mediaItem = MediaItem.fromUri(Uri.parse(urlMatcher))
+            val mediaSource = ProgressiveMediaSource.Factory(mCacheDataSourceFactory).createMediaSource(mediaItem)
+            holder.playerView.player = player
+            // REPEAT_MODE_ALL loops the single clip endlessly, which suits a preview grid.
+            player.repeatMode = Player.REPEAT_MODE_ALL
+            holder.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
+            player.seekTo(0, 0L)
+            // setMediaSource(mediaSource, true) resets position to the start, so the seekTo(0, 0L)
+            // above has no lasting effect; the source is built from the cache factory, so the
+            // player's own media source factory is not used for it.
+            player.setMediaSource(mediaSource, true)
+            player.prepare()
+        } else if (holder is SoonViewHolder) {
+            val holder = holder
+        }
+    }
+
+
+    override fun getItemCount(): Int {
+        return urls.size
+    }
+
+
+    /**
+     * Each bound video row owns its own ExoPlayer; it is released here when the row is recycled,
+     * otherwise a new player would pile up on every bind.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is VideoViewHolder) {
+            val player = holder.playerView.player
+            if (player != null) {
+                player.stop()
+                player.release()
+            }
+            holder.playerView.player = null
+        }
+
+    }
+
+
+    inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener, LifecycleObserver {
+        val playerView: PlayerView = itemView.findViewById(R.id.styledPlayerViewItemVideo)
+        val downloadImage: ImageView = itemView.findViewById(R.id.downloadItemVideo)
+
+
+        init {
+            itemView.setOnClickListener(this)
+            downloadImage.setOnClickListener {
+                // adapterPosition may be NO_POSITION (-1) while the row is being removed, which
+                // would make this index fail.
+                downloadClickListener.onDownloadClick(urls[adapterPosition])
+            }
+
+        }
+
+        /**
+         * On resume only already bound players restart; a holder whose player was cleared on
+         * recycle does nothing.
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun onResume() {
+            playerView.player?.let {
+                it.playWhenReady = true // начать воспроизведение при возобновлении
+            }
+        }
+
+        override fun onClick(v: View) {
+            // bindingAdapterPosition is passed as is and may be NO_POSITION during layout changes.
+            listener.onItemClick(bindingAdapterPosition)
+            playerView.player?.let {
+                it.playWhenReady = true
+            }
+        }
+    }
+
+    inner class SoonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

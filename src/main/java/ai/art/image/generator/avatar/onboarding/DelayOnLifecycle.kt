@@ -1,0 +1,32 @@
+package ai.art.image.generator.avatar.onboarding
+
+import android.view.View
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+object DelayOnLifecycle {
+    /** Runs [block] after [durationInMillis] in the view's lifecycle scope; returns null if the view has no lifecycle owner. */
+    fun View.delayOnLifecycle(
+        durationInMillis: Long,
+        dispatcher: CoroutineDispatcher = Dispatchers.Main,
+        block: () -> Unit
+    ): Job? {
+        // Null when the view has no lifecycle owner in its tree. In that case nothing is scheduled
+        // and null is returned.
+        val lifecycleScope = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope
+        // Lifecycle.coroutineScope is cancelled when the lifecycle is destroyed, so a pending
+        // block never runs after that.
+        return lifecycleScope?.launch(dispatcher) {
+            delay(durationInMillis)
+            if (this.isActive) {
+                block()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ai.art.image.generator.avatar.onboarding;
+
+import ai.art.image.generator.avatar.repo.LocaleRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
+  private final Provider<LocaleRepository> localeRepositoryProvider;
+
+  private OnboardingViewModel_Factory(Provider<LocaleRepository> localeRepositoryProvider) {
+    this.localeRepositoryProvider = localeRepositoryProvider;
+  }
+
+  @Override
+  public OnboardingViewModel get() {
+    // Every call builds a new view model. Whether the repository is shared depends on the
+    // provider's scope.
+    return newInstance(localeRepositoryProvider.get());
+  }
+
+  public static OnboardingViewModel_Factory create(
+      Provider<LocaleRepository> localeRepositoryProvider) {
+    return new OnboardingViewModel_Factory(localeRepositoryProvider);
+  }
+
+  // Builds a view model directly from a repository, without any provider.
+  public static OnboardingViewModel newInstance(LocaleRepository localeRepository) {
+    return new OnboardingViewModel(localeRepository);
+  }
+}

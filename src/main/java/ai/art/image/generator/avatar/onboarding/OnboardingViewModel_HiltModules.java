@@ -1,0 +1,44 @@
+package ai.art.image.generator.avatar.onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OnboardingViewModel_HiltModules {
+  private OnboardingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers OnboardingViewModel's class in the key set through a constant true entry. The
+     * value itself is never meaningful.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OnboardingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under the same lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OnboardingViewModel.class)
+    public abstract ViewModel binds(OnboardingViewModel vm);
+  }
+}

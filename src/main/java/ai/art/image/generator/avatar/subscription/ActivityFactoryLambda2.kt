@@ -1,0 +1,17 @@
+package ai.art.image.generator.avatar.subscription
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory when it is invoked, the same as
+ * ActivityFactoryLambda.
+ */
+class ActivityFactoryLambda2(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

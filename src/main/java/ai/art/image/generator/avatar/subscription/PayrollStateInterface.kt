@@ -1,0 +1,8 @@
+package ai.art.image.generator.avatar.subscription
+
+/**
+ * Single query of whether the user holds a subscription.
+ */
+interface PayrollStateInterface {
+    fun isSubscribed(): Boolean
+}

@@ -1,0 +1,44 @@
+package ai.art.image.generator.avatar.subscription;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SubscriptionViewModel_HiltModules {
+  private SubscriptionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers SubscriptionViewModel's class in the key set. The constant true carries no
+     * information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubscriptionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under the same lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubscriptionViewModel.class)
+    public abstract ViewModel binds(SubscriptionViewModel vm);
+  }
+}
