@@ -6,20 +6,20 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int fade_in = 0x7f01001c;
-        public static int fade_in_onboarding = 0x7f01001d;
-        public static int fade_out = 0x7f01001e;
-        public static int fade_out_onboarding = 0x7f01001f;
-        public static int fade_out_rec = 0x7f010020;
-        public static int hiding_image = 0x7f010022;
-        public static int loading_hiding = 0x7f010027;
-        public static int loading_showing = 0x7f010028;
-        public static int slide_in_left = 0x7f010038;
-        public static int slide_in_right = 0x7f010039;
-        public static int slide_out_left = 0x7f01003a;
-        public static int slide_out_right = 0x7f01003b;
-        public static int zoom_in = 0x7f01003e;
-        public static int zoom_out = 0x7f01003f;
+        public static int fade_in = 0x7f02001c;
+        public static int fade_in_onboarding = 0x7f02001d;
+        public static int fade_out = 0x7f02001e;
+        public static int fade_out_onboarding = 0x7f02001f;
+        public static int fade_out_rec = 0x7f020020;
+        public static int hiding_image = 0x7f020022;
+        public static int loading_hiding = 0x7f020027;
+        public static int loading_showing = 0x7f020028;
+        public static int slide_in_left = 0x7f020038;
+        public static int slide_in_right = 0x7f020039;
+        public static int slide_out_left = 0x7f02003a;
+        public static int slide_out_right = 0x7f02003b;
+        public static int zoom_in = 0x7f02003e;
+        public static int zoom_out = 0x7f02003f;
     }
 
     public static final class array {

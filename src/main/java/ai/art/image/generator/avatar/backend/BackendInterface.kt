@@ -7,6 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -36,7 +37,7 @@ interface BackendInterface {
     suspend fun postUserMetaData(@Body metaData: UserMetaData): AnswerDto
 
 
-    @DELETE("user/token")
+    @HTTP(method = "DELETE", path = "user/token", hasBody = true)
     suspend fun deleteUserToken(
         @Header("Authorization") header: String,
         @Body token: UserToken

@@ -27,7 +27,7 @@ class SubscriptionPreloadRepo(
         // this repo reachable.
         CoroutineScope(Dispatchers.Main).launch {
             // Wait for Adapty to report that it has been initialized
-            purchaseService.isAdaptyInitialized().collect { isInitialized ->
+            purchaseService.isAdaptyInitialized.collect { isInitialized ->
                 if (isInitialized) {
                     // Adapty is initialized, preload subscription details
                     preloadSubscriptionDetails()

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Maybe observer that disposes its upstream when the owner reaches ON_DESTROY.
  */
-abstract class LifecycleMaybeObserver<T>(private val lifecycleOwner: LifecycleOwner):MaybeObserver<T>, Disposable {
+abstract class LifecycleMaybeObserver<T : Any>(private val lifecycleOwner: LifecycleOwner):MaybeObserver<T>, Disposable {
 
     private val upstream = AtomicReference<Disposable>()
 

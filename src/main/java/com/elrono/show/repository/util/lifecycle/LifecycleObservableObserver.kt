@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Observable observer tied to the owner; unlike its siblings it also unregisters itself on
  * dispose.
  */
-abstract class LifecycleObservableObserver<T>(private val lifecycleOwner: LifecycleOwner):Observer<T>, Disposable{
+abstract class LifecycleObservableObserver<T : Any>(private val lifecycleOwner: LifecycleOwner):Observer<T>, Disposable{
 
     private val upstream = AtomicReference<Disposable>()
 

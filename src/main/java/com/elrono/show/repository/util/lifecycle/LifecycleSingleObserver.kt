@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Single observer that disposes its upstream when the owner reaches ON_DESTROY.
  */
-abstract class LifecycleSingleObserver<T>(private val lifecycleOwner: LifecycleOwner):SingleObserver<T>, Disposable {
+abstract class LifecycleSingleObserver<T : Any>(private val lifecycleOwner: LifecycleOwner):SingleObserver<T>, Disposable {
 
     private val upstream = AtomicReference<Disposable>()
 
