@@ -727,6 +727,7 @@ public final class R {
     public static int you_don_t_have_any_videos = 0x7f140200;
     public static int your_art = 0x7f140201;
     public static int your_finished_photos = 0x7f140202;
+    public static int backend_url = 0x7f140203;
   }
 
   public static final class style {
