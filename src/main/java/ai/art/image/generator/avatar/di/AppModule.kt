@@ -3,6 +3,8 @@ package ai.art.image.generator.avatar.di
 import ai.art.image.generator.avatar.R
 import ai.art.image.generator.avatar.backend.BackendFactory
 import ai.art.image.generator.avatar.backend.BackendRepository
+import ai.art.image.generator.avatar.subscription.SubscriptionPreloadRepo
+import ai.avatar.base.PurchaseService
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -11,7 +13,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
-/** What has no injectable constructor: the backend, at the URL the backend_url setting gives. */
+/**
+ * What has no injectable constructor: the backend, at the URL the backend_url setting gives, and
+ * the one paywall preloader.
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object AppModule {
@@ -20,4 +25,9 @@ object AppModule {
     @Singleton
     fun provideBackendRepository(@ApplicationContext context: Context): BackendRepository =
         BackendRepository(BackendFactory().create(context.getString(R.string.backend_url)))
+
+    @Provides
+    @Singleton
+    fun provideSubscriptionPreloadRepo(purchaseService: PurchaseService): SubscriptionPreloadRepo =
+        SubscriptionPreloadRepo(purchaseService)
 }

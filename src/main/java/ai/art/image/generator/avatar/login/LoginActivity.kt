@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.TimeZone
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LoginActivity : Hilt_LoginActivity(){
 
     private lateinit var binding: ActivityLoginBinding
@@ -99,7 +100,7 @@ class LoginActivity : Hilt_LoginActivity(){
 
         binding.googleLogin.setOnClickListener {
 
-            if (!isNetworkAvailable(this)) {
+            if (!isNetworkAvailable()) {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle("No internet connection")
                 builder.setMessage("Please check the network")

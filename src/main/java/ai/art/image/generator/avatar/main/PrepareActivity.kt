@@ -3,7 +3,7 @@ package ai.art.image.generator.avatar.main
 import ai.art.image.generator.avatar.R
 import ai.art.image.generator.avatar.addWatermark
 import ai.art.image.generator.avatar.databinding.ActivityPrepareBinding
-import ai.art.image.generator.avatar.getActualAuthorisation
+import ai.art.image.generator.avatar.actualAuthorisation
 import ai.art.image.generator.avatar.viewmodels.DataViewModel
 import ai.art.image.generator.avatar.viewmodels.MainActivityViewModel
 import ai.art.image.generator.base.R as BaseR
@@ -27,6 +27,7 @@ import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
@@ -37,7 +38,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PrepareActivity : Hilt_PrepareActivity() {
     private lateinit var binding: ActivityPrepareBinding
     private var originalBitmap: Bitmap? = null
@@ -51,7 +52,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
 
         // Every opened screen starts with the watermark enabled; only clearWatermark turns it off,
         // and that change lasts for this ViewModel's lifetime.
-        dataModel.isNeedToSendWatermark = true
+        dataModel.setNeedToSendWatermark(true)
 
         binding.imageReport.setOnClickListener {
             showPopupMenu(binding.imageReport)
@@ -82,7 +83,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
             // Every URL emission re-registers all button listeners, so the listeners always
             // capture the most recent imageUrl and originalBitmap.
             viewModel.imageUrl.collect { imageUrl ->
-                viewModel.getImages(getActualAuthorisation(), 0, 90)
+                viewModel.getImages(actualAuthorisation, 0, 90)
                 val clickedItems = SavedPreferences.mmkv.getStringSet("clickedPhotosList", emptySet()) ?: emptySet()
                 // ArtShow is logged only the first time a non-blank URL is shown; URLs already in
                 // clickedPhotosList are skipped.
@@ -126,7 +127,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
                 }
 
                 binding.clearWatermark.setOnClickListener {
-                    dataModel.isNeedToSendWatermark = false
+                    dataModel.setNeedToSendWatermark(false)
                     binding.clearWatermark.visibility = View.GONE
                 }
 
@@ -142,8 +143,8 @@ class PrepareActivity : Hilt_PrepareActivity() {
                         // The watermark is applied when the share happens, not when the image
                         // loads, so tapping clearWatermark before sharing removes it from this
                         // export only.
-                        val final = when(dataModel.isNeedToSendWatermark) {
-                            true -> originalBitmap?.addWatermark(watermarkBitmap, this@PrepareActivity)
+                        val final = when(dataModel.isNeedToSendWatermark()) {
+                            true -> originalBitmap?.let { addWatermark(it, watermarkBitmap, this@PrepareActivity) }
                             false -> originalBitmap
                         }
 
@@ -185,8 +186,8 @@ class PrepareActivity : Hilt_PrepareActivity() {
 
                     lifecycleScope.launch(Dispatchers.IO) {
                         val watermarkBitmap = BitmapFactory.decodeResource(resources, R.drawable.watermark_dally)
-                        val final = when(dataModel.isNeedToSendWatermark) {
-                            true -> originalBitmap?.addWatermark(watermarkBitmap, this@PrepareActivity)
+                        val final = when(dataModel.isNeedToSendWatermark()) {
+                            true -> originalBitmap?.let { addWatermark(it, watermarkBitmap, this@PrepareActivity) }
                             false -> originalBitmap
                         }
 
@@ -245,7 +246,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
             // The bottom bar is hidden whenever this screen is visible, and the back button emits
             // true to show it again.
             viewModel.showBottom.tryEmit(false)
-            val myList = dataModel.getUrlsFromSharedPreferences(tag = "img_urls")?.toMutableList()
+            val myList = dataModel.getUrlsFromSharedPreferences(key = "img_urls")?.toMutableList()
             myList?.let {
                 // This caches the current number of stored URLs. A null list leaves the previous
                 // count unchanged.
@@ -299,10 +300,10 @@ class PrepareActivity : Hilt_PrepareActivity() {
         val imageUri = resolver.insert(imageCollection, contentValues)
 
         imageUri?.let { uri ->
-            val final = when(dataModel.isNeedToSendWatermark) {
+            val final = when(dataModel.isNeedToSendWatermark()) {
                 true -> {
                     val watermarkBitmap = BitmapFactory.decodeResource(resources, R.drawable.watermark_dally)
-                    originalBitmap?.addWatermark(watermarkBitmap, this)
+                    originalBitmap?.let { addWatermark(it, watermarkBitmap, this) }
                 }
                 false -> originalBitmap
             }

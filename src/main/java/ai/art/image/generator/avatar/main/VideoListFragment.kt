@@ -55,7 +55,7 @@ class VideoListFragment : Fragment(), OnItemClickListener, VideoAdapterLoad.OnDo
             viewModel.getUser(actualAuthorisation)
         }
 
-        val urls = dataModel.getUrlsFromSharedPreferences("urlVideoReady")
+        val urls = dataModel.getUrlsFromSharedPreferences("urlVideoReady") ?: mutableListOf()
         binding.create.setOnClickListener {
             viewModel.changePresentation(MainActivityPresentation.AI_VIDEO)
         }

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AnimeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AnimeFragment : Hilt_AnimeFragment() {
     private var _binding: FragmentAnimeBinding? = null
     val binding get() = _binding!!
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CatsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CatsFragment : Hilt_CatsFragment() {
 
     private var _binding: FragmentDescribeBinding? = null
     val binding get() = _binding!!

@@ -2,7 +2,7 @@ package ai.art.image.generator.avatar.onboarding
 
 import android.view.View
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ object DelayOnLifecycle {
     ): Job? {
         // Null when the view has no lifecycle owner in its tree. In that case nothing is scheduled
         // and null is returned.
-        val lifecycleScope = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope
+        val lifecycleScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
         // Lifecycle.coroutineScope is cancelled when the lifecycle is destroyed, so a pending
         // block never runs after that.
         return lifecycleScope?.launch(dispatcher) {

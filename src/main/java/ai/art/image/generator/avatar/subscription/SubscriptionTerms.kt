@@ -21,7 +21,7 @@ internal class SubscriptionTerms(
         activity.binding.buttonContinue.background =
             ContextCompat.getDrawable(activity, ai.art.image.generator.base.R.drawable.btn_continue)
         activity.binding.buttonContinue.isEnabled = true
-        if (activity.viewModelMain.isRestored) {
+        if (activity.viewModelMain.isRestored()) {
             Toast.makeText(activity, activity.getString(ai.art.image.generator.avatar.R.string.done_toast), Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(activity, activity.getString(ai.art.image.generator.avatar.R.string.subscription_not_found), Toast.LENGTH_LONG).show()

@@ -28,8 +28,8 @@ class SubscriptionViewModel @Inject constructor
     val monthly:Int=0
     val oneVideoLow:Int=0
     // Both states come from the preload repository, so this view model does not fetch them itself.
-    val paywallState: StateFlow<PaywallDto> =subscriptionRepository.paywallState
-    val paywallStateDiscount: StateFlow<PaywallDto> =subscriptionRepository.paywallStateDiscount
+    val paywallState: StateFlow<PaywallDto?> =subscriptionRepository.paywallState
+    val paywallStateDiscount: StateFlow<PaywallDto?> =subscriptionRepository.paywallStateDiscount
     private suspend fun getSubscriptionDetails(): PaywallDto {
         return purchaseService.getPaywall("main_placement_2")
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TutorialAiGeek : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TutorialAiGeek : Hilt_TutorialAiGeek() {
 
     private var _binding: FragmentTutorialAiGeekBinding? = null
     /**

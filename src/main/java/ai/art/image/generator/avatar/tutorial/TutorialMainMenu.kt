@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TutorialMainMenu : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TutorialMainMenu : Hilt_TutorialMainMenu() {
 
     private var _binding: FragmentTutorialMainMenuBinding? = null
     /**

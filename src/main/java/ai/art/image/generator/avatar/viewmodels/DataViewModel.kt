@@ -118,18 +118,17 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
     }
 
 
-    fun getIntFromSharedPreferences(key: String): MutableList<Int> {
+    fun getIntFromSharedPreferences(key: String): MutableList<Int>? {
         val gson = Gson()
         val sharedPreferencesValue = SavedPreferences.mmkv.getString(key, null)
-        // Gson returns null when the stored string is null or absent, so a missing key yields null
-        // here despite the non-null return type, and Kotlin throws at the call site.
+        // Gson returns null when the stored string is null or absent, so a missing key yields null.
         return gson.fromJson(
             sharedPreferencesValue,
             object : TypeToken<ArrayList<Int>>() {}.type
         )
     }
 
-    fun getFloatFromSharedPreferences(key: String): MutableList<Float> {
+    fun getFloatFromSharedPreferences(key: String): MutableList<Float>? {
         val gson = Gson()
         val sharedPreferencesValue = SavedPreferences.mmkv.getString(key, null)
         return gson.fromJson(
@@ -138,7 +137,7 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
         )
     }
 
-    fun getUrlsFromSharedPreferences(key: String): MutableList<String> {
+    fun getUrlsFromSharedPreferences(key: String): MutableList<String>? {
         val gson = Gson()
         val sharedPreferencesValue = SavedPreferences.mmkv.getString(key, null)
         return gson.fromJson(

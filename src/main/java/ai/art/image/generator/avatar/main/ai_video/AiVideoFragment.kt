@@ -45,8 +45,8 @@ import java.util.Date
  * Screen listing video filters in a two-column grid; it also registers gallery and camera
  * launchers whose results end up in dataModel.byteArrayData and in app-private storage.
  */
-@AndroidEntryPoint
-class AiVideoFragment : Fragment(), OnItemClickListener, OnCoverVisibilityChangeListener {
+@AndroidEntryPoint(Fragment::class)
+class AiVideoFragment : Hilt_AiVideoFragment(), OnItemClickListener, OnCoverVisibilityChangeListener {
 
     private var _binding: FragmentAiVideoBinding? = null
     /**
@@ -267,7 +267,7 @@ class AiVideoFragment : Fragment(), OnItemClickListener, OnCoverVisibilityChange
             dataModel.getUrlsFromSharedPreferences("promptFilters"),
             dataModel.getUrlsFromSharedPreferences("negativePromptFilters"),
             dataModel.getUrlsFromSharedPreferences("negativePromptFilters"),
-            dataModel.getUrlsFromSharedPreferences("nameFilters"))
+            dataModel.getUrlsFromSharedPreferences("nameFilters")).map { it.orEmpty() }
 
         val itemAnimator = DefaultItemAnimator()
         // Turning off change animations stops rebound items from flashing.

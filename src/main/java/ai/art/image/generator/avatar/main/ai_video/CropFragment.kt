@@ -27,6 +27,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.radzivon.bartoshyk.avif.coder.HeifCoder
 import com.yalantis.ucrop.UCrop
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
@@ -35,7 +36,7 @@ import java.util.Date
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CropFragment : Hilt_CropFragment() {
 
     private var _binding: FragmentCropBinding? = null
@@ -140,7 +141,7 @@ class CropFragment : Hilt_CropFragment() {
                             SavedPreferences.mmkv.edit().putBoolean("afterCrop", true).apply()
 
                             // Start video creation process asynchronously
-                            ApplicationScope.instance.launch {
+                            ApplicationScope.getInstance().launch {
                                 // ApplicationScope keeps the request alive after this fragment
                                 // leaves, which happens right after the presentation changes
                                 // below.
@@ -326,7 +327,7 @@ class CropFragment : Hilt_CropFragment() {
                         dataModel.byteArrayData.value = bitmap
 
 
-                        ApplicationScope.instance.launch {
+                        ApplicationScope.getInstance().launch {
                             viewModel.createVideo(
                                 actualAuthorisation,
                                 filtersVideo!![position],

@@ -52,7 +52,7 @@ class VideoAdapter(
         for (i in urls.indices) {
             coverVisibleList.add(false)
         }
-        cache = ImageApplication.getCache()
+        cache = ImageApplication.cache
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {

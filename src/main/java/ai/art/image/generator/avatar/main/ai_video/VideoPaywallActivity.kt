@@ -28,12 +28,13 @@ import androidx.media3.ui.AspectRatioFrameLayout
 
 import com.adapty.models.AdaptyProductDiscountPhase
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
     // Binding object to access views in the layout
     lateinit var binding: ActivityVideoPaywallBinding
@@ -45,10 +46,10 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
     var subscriptionChoosed = 0
 
     // ViewModel for managing subscriptions
-    private val viewModel: SubscriptionViewModel by viewModels()
+    val viewModel: SubscriptionViewModel by viewModels()
 
     // ViewModel for managing the main activity
-    private val viewModelMain: MainActivityViewModel by viewModels()
+    val viewModelMain: MainActivityViewModel by viewModels()
 
     // Text for the subscribe button
     private var button_text = ""
@@ -398,13 +399,13 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
             binding.gifView.visibility = View.VISIBLE
 
             // The continue button is disabled with its off background so a purchase cannot start
-            // during restore; restoreVideoPaywall is expected to restore it.
+            // during restore; restorePurchasesAndReport enables it again.
             binding.buttonContinue.isEnabled = false
             binding.buttonContinue.background = ContextCompat.getDrawable(this,
                 ai.art.image.generator.base.R.drawable.btn_continue_off
             )
             // Runs in lifecycleScope, so the restore is cancelled if the activity is destroyed.
-            lifecycleScope.launch { restoreVideoPaywall(this@VideoPaywallActivity) }
+            lifecycleScope.launch { restorePurchasesAndReport() }
         }
 
         // Handle the "Terms of Use" click
@@ -432,9 +433,9 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         // Handle the "Continue" button click
         binding.buttonContinue.setOnClickListener {
             // Purchase handling for the current subscriptionChoosed value takes place in
-            // continueVideoPaywall.
+            // continueFlow.
             lifecycleScope.launch {
-                continueVideoPaywall(this@VideoPaywallActivity)
+                continueFlow(this)
             }
         }
 

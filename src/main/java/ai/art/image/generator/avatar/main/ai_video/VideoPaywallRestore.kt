@@ -11,6 +11,7 @@ internal suspend fun VideoPaywallActivity.restorePurchasesAndReport() {
     binding.gifView.clearAnimation()
     binding.gifView.visibility = View.GONE
     binding.buttonContinue.background = ContextCompat.getDrawable(this, ai.art.image.generator.base.R.drawable.btn_continue)
+    binding.buttonContinue.isEnabled = true
     if (viewModelMain.isRestored()) {
         Toast.makeText(
             this,

@@ -25,8 +25,8 @@ import androidx.media3.ui.AspectRatioFrameLayout
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WelcomeVideoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
 
     private val viewModel by activityViewModels<MainActivityViewModel>()
 

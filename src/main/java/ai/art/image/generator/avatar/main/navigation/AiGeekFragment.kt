@@ -3,7 +3,7 @@ package ai.art.image.generator.avatar.main.navigation
 import ai.art.image.generator.avatar.ApplicationScope
 import ai.art.image.generator.avatar.R
 import ai.art.image.generator.avatar.bitmapToByteArray
-import ai.art.image.generator.avatar.getActualAuthorisation
+import ai.art.image.generator.avatar.actualAuthorisation
 import ai.art.image.generator.avatar.camera.CameraActivity
 import ai.art.image.generator.avatar.databinding.FragmentAiGeekBinding
 import ai.art.image.generator.avatar.main.BitmapSingleton
@@ -233,7 +233,7 @@ class AiGeekFragment : Fragment() {
         // Collected on the view lifecycle so collection stops when the view is destroyed; states
         // not listed leave the views unchanged.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isLoadingItemFlow().collect {
+            viewModel.isLoadingItemFlow.collect {
                 when (it) {
                     LoadingState.LOADING.state -> {
                         showLoadingViews()
@@ -276,7 +276,7 @@ class AiGeekFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.editTextText.setText(dataModel.promptValue)
+        binding.editTextText.setText(dataModel.getPromptValue())
         dataModel.setPhotoFragmentTaken("ai_geek")
         // Observed with the fragment as owner on every resume, so each resume adds another
         // observer that lives as long as the fragment.
@@ -379,10 +379,10 @@ class AiGeekFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Setting "filter" first makes the observer below skip this same change; it only
                 // reacts once another value is posted.
-                dataModel.isPrompt().value = "filter"
+                dataModel.isPrompt.value = "filter"
                 // The prompt is stored on every edit, so the create button and generation read the
                 // latest text.
-                dataModel.promptValue = binding.editTextText.text.toString()
+                dataModel.setPromptValue(binding.editTextText.text.toString())
                 if (imagePicked) {
                     dataModel.selectedPromptKey("prompt_and_image")
                 } else {
@@ -390,7 +390,7 @@ class AiGeekFragment : Fragment() {
                 }
                 // A new observer is added on every text change, so one later value change runs the
                 // block once per earlier edit and can raise count several times.
-                dataModel.isPrompt().observe(viewLifecycleOwner) {
+                dataModel.isPrompt.observe(viewLifecycleOwner) {
                     if (it != "filter") {
                         when (binding.editTextText.text.toString()) {
                             "" -> {
@@ -438,19 +438,19 @@ class AiGeekFragment : Fragment() {
 
             // This observer is added on each create click; when the prompt key becomes
             // "prompt_and_image" the current shared bitmap is posted as image data.
-            dataModel.isPrompt().observe(viewLifecycleOwner) {
+            dataModel.isPrompt.observe(viewLifecycleOwner) {
                 if (it == "prompt_and_image") {
                     dataModel.byteArrayData.value = BitmapSingleton.bitmap
                 }
             }
             // Only subscribers generate; others have their photo status removed and are sent to
             // the subscription screen.
-            if (viewModel.isSubscribed) {
+            if (viewModel.isSubscribed()) {
                 viewModel.currentSubjectMenu.value = 2
                 startGenerate()
                 // LOADING is set after startGenerate, so the loading views show even if no
                 // generation was started.
-                viewModel.isLoadingItemFlow().value = LoadingState.LOADING.state
+                viewModel.isLoadingItemFlow.value = LoadingState.LOADING.state
             } else {
                 dataModel.removePhotoStatus()
                 startActivity(Intent(requireActivity(), SubscriptionActivity::class.java))
@@ -465,10 +465,10 @@ class AiGeekFragment : Fragment() {
             if (!isActive) return@launch
             viewModel.apply {
                 val actualAuthorisation =
-                    getActualAuthorisation()
+                    actualAuthorisation
                 // Requests the first page of images, offset 0 and 50 items.
                 getImages(actualAuthorisation, 0, 50)
-                getFilters(getActualAuthorisation())
+                getFilters(actualAuthorisation)
             }
         }
     }
@@ -491,7 +491,7 @@ class AiGeekFragment : Fragment() {
     }
 
     private fun setupAiGeekTutorial() {
-        if (dataModel.aiGeekTutorialStatus) {
+        if (dataModel.getAiGeekTutorialStatus()) {
             binding.tutorialFrame.visibility = View.GONE
         } else dataModel.hideTutorialGeek.value = false
     }
@@ -514,7 +514,7 @@ class AiGeekFragment : Fragment() {
             "isPromt",
             "prompt_and_image"
         )
-        val promptValue = (dataModel.promptValue)
+        val promptValue = (dataModel.getPromptValue())
         // Generation runs only when the "createPhotoNeed" flag is set; it is cleared first so one
         // flag triggers at most one request.
         if (SavedPreferences.mmkv.getBoolean("createPhotoNeed", false)) {
@@ -532,7 +532,7 @@ class AiGeekFragment : Fragment() {
                             // is still marked done below.
                             if (BitmapSingleton.bitmap != null) {
                                 viewModel.createImageWithoutFilter(
-                                    getActualAuthorisation(),
+                                    actualAuthorisation,
                                     promt,
                                     BitmapSingleton.bitmap!!.bitmapToByteArray()
                                 )
@@ -540,7 +540,7 @@ class AiGeekFragment : Fragment() {
                         }
                 }
                 // "done" lets earlier prompt observers see that generation was requested.
-                dataModel.isPrompt().value = "done"
+                dataModel.isPrompt.value = "done"
                 viewModel.currentSubjectMenu.value = 2
             } else if (promptKey == "prompt") {
                 ApplicationScope.getInstance().launch {
@@ -548,7 +548,7 @@ class AiGeekFragment : Fragment() {
                     if (!isActive) return@launch
 
                     viewModel.createImagePromt(
-                        getActualAuthorisation(), promptValue.toString(), "dall-e-3"
+                        actualAuthorisation, promptValue.toString(), "dall-e-3"
                     )
                 }
             }

@@ -107,7 +107,7 @@ class MainMenuFragment : Fragment() {
                                     // A camera photo marks the next create tap to be logged as a
                                     // camera event. A gallery crop sets this back to false.
                                     cameraPicked = true
-                                    dataModel.photoConfirmed = false
+                                    dataModel.setPhotoConfirmed(false)
                                     startActivity(
                                         Intent(
                                             requireActivity(),
@@ -215,7 +215,7 @@ class MainMenuFragment : Fragment() {
         viewModel.logEvent(EventScope.PhotoArtCameraClicked())
 
         openCameraPermission?.launch(Manifest.permission.CAMERA)
-        dataModel.photoFragmentTaken = "mainMenu"
+        dataModel.setPhotoFragmentTaken("mainMenu")
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -287,9 +287,9 @@ class MainMenuFragment : Fragment() {
         // each time, with the fragment itself as owner.
         dataModel.setPhotoStatus(false, true, false)
         dataModel.hideTutorial.value =
-            dataModel.mainTutorialStatus
+            dataModel.getMainTutorialStatus()
         dataModel.hideBottomMenuTutorial.value =
-            dataModel.mainTutorialStatus
+            dataModel.getMainTutorialStatus()
         dataModel.hideTutorial.observe(this) { goBack ->
             if (goBack) {
                 hideTutorial()
@@ -351,7 +351,7 @@ class MainMenuFragment : Fragment() {
             }
             // Users who are not subscribed are sent to the subscription screen, and the photo
             // status is removed before that screen starts.
-            if (viewModel.isSubscribed) {
+            if (viewModel.isSubscribed()) {
                 startGenerate()
                 viewModel.currentSubjectMenu.value = 2
             } else {
@@ -361,11 +361,11 @@ class MainMenuFragment : Fragment() {
         }
     }
     private fun showBackground() {
-        binding.recyclerViewFilters.setBackgroundVisible(true)
+        binding.recyclerViewFilters.isBackgroundVisible = true
         binding.filterRequired.visibility = View.VISIBLE
     }
     private fun hideBackground() {
-        binding.recyclerViewFilters.setBackgroundVisible(false)
+        binding.recyclerViewFilters.isBackgroundVisible = false
         binding.filterRequired.visibility = View.GONE
     }
     private fun hideTutorial() {
@@ -459,7 +459,7 @@ class MainMenuFragment : Fragment() {
                 hideBackground()
 
                 setupButton()
-                dataModel.promptFromFiltersValue = Values.prompts[position]
+                dataModel.setPromptFromFiltersValue(Values.prompts[position])
                 dataModel.setFilterValue()
                 dataModel.positionOfFilterPressed.value = position
                 // The first four items, the first two columns, are already on screen. Only items
@@ -505,9 +505,9 @@ class MainMenuFragment : Fragment() {
         // second tap does nothing until it is set again.
         if (SavedPreferences.mmkv.getBoolean("createPhotoNeed", false)) {
             SavedPreferences.mmkv.putBoolean("createPhotoNeed", false).apply()
-            val prompt = dataModel.promptFromFiltersValue
+            val prompt = dataModel.getPromptFromFiltersValue()
             val photo = BitmapSingleton.bitmapForMainMenu?.let {
-                bitmapToByteArray(it)
+                it.bitmapToByteArray()
             }
             // ApplicationScope is used so the request keeps running after this fragment leaves the
             // screen, because currentSubjectMenu switches the menu right after.

@@ -61,7 +61,7 @@ class PhotosFragment : Fragment() {
                     // Both the count and each page come from viewModel.values(), so the list must
                     // not change between these calls or positions can fall out of range.
                     override fun getItemCount(): Int = viewModel.values().size
-                    override fun createFragment(position: Int): Fragment = viewModel.values()[position].fragment
+                    override fun createFragment(position: Int): Fragment = viewModel.values()[position].getFragment()
                 }
                 // Swiping is off, so pages change only through the two tab buttons, which keep
                 // text colours and backgrounds matched to the selected page.

@@ -79,7 +79,7 @@ class PhotosListFragment : Fragment() {
                 // updated immediately below.
                 viewLifecycleOwner.lifecycleScope.launch {
                         if(isActive){
-                            if (dataModel.isNeedToDelete) {
+                            if (dataModel.isNeedToDelete()) {
 
                                     // On the violation path the id comes from the one stored when
                                     // the photo was opened, not from the row position.
@@ -103,7 +103,7 @@ class PhotosListFragment : Fragment() {
 
                 }
 
-                if (dataModel.isNeedToDelete) {
+                if (dataModel.isNeedToDelete()) {
                     // The violation path removes by the stored index and redraws everything, since
                     // the tapped position may not match.
                     imageUrls.removeAt(actualPosition + viewModel.addedPosition)
@@ -247,7 +247,7 @@ class PhotosListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (dataModel.isNeedToDelete) {
+        if (dataModel.isNeedToDelete()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.isLoadingItemFlow.collect {
                     if (it == LoadingState.DELETE_ERROR.state) {
