@@ -2,6 +2,7 @@ package ai.art.image.generator.avatar.viewmodels
 
 import ai.art.image.generator.avatar.ApplicationScope
 import ai.art.image.generator.avatar.Values
+import ai.art.image.generator.avatar.actualAuthorisation
 import ai.art.image.generator.avatar.backend.BackendRepository
 import ai.art.image.generator.avatar.backend.CreativeDto
 import ai.art.image.generator.avatar.backend.ImagePictureBodyWithoutFilter
@@ -108,6 +109,36 @@ class MainActivityViewModel @Inject constructor(
     fun identify(id: String, email: String, name: String, provider: String) {
         track("identify_$provider")
         ApplicationScope.getInstance().launch { purchaseService.updateProfile() }
+    }
+
+    // ---- Account ---- //
+
+    /** Signs out on the backend; false, with the session kept, when that fails. */
+    suspend fun logout(): Boolean = endSession { backendRepository.logoutUser(it); true }
+
+    /** Deletes the user on the backend; false, with the session kept, when that fails. */
+    suspend fun deleteAccount(): Boolean = endSession { backendRepository.deleteUser(it).isSuccessful }
+
+    /**
+     * The push token is taken off first, while the jwt still opens the session; when [end]
+     * succeeds the stored session is cleared, so MainActivity opens LoginActivity.
+     */
+    private suspend fun endSession(end: suspend (String) -> Boolean): Boolean {
+        val header = actualAuthorisation
+        val token = SavedPreferences.mmkv.getString("firebaseUserToken", "") ?: ""
+        if (token.isNotEmpty()) {
+            try { backendRepository.deleteUserToken(header, token) } catch (e: Exception) { Log.e("deleteUserToken", e.toString()) }
+        }
+        val ended = try { end(header) } catch (e: Exception) { Log.e("endSession", e.toString()); false }
+        if (!ended) return false
+        SavedPreferences.mmkv.edit()
+            .remove("jwt")
+            .putBoolean("loginActivity", true)
+            .remove("usersName")
+            .remove("usersEmail")
+            .remove("usersProvider")
+            .apply()
+        return true
     }
 
     // ---- Images ---- //
