@@ -5,8 +5,8 @@ import ai.art.image.generator.avatar.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ public final class FragmentDescribeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView editText;
+    public final EditText editText;
 
     @NonNull
     public final ImageView firstCat;
@@ -39,7 +39,7 @@ public final class FragmentDescribeBinding implements ViewBinding {
     @NonNull
     public final ImageView fiveCat;
 
-    private FragmentDescribeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView editText, @NonNull ImageView firstCat, @NonNull ImageView secondCat, @NonNull ImageView thirdCat, @NonNull ImageView fourCat, @NonNull ImageView fiveCat) {
+    private FragmentDescribeBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editText, @NonNull ImageView firstCat, @NonNull ImageView secondCat, @NonNull ImageView thirdCat, @NonNull ImageView fourCat, @NonNull ImageView fiveCat) {
         this.rootView = rootView;
         this.editText = editText;
         this.firstCat = firstCat;
@@ -75,7 +75,7 @@ public final class FragmentDescribeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.editText;
-            TextView editText = ViewBindings.findChildViewById(rootView, id);
+            EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }

@@ -5,10 +5,10 @@ import ai.art.image.generator.avatar.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,9 +21,9 @@ public final class FragmentErrorBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatButton settingsButton;
+    public final ImageView settingsButton;
 
-    private FragmentErrorBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton settingsButton) {
+    private FragmentErrorBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView settingsButton) {
         this.rootView = rootView;
         this.settingsButton = settingsButton;
     }
@@ -54,7 +54,7 @@ public final class FragmentErrorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.settings_button;
-            AppCompatButton settingsButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
             if (settingsButton == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -38,13 +38,13 @@ public final class FragmentMainMenuBinding implements ViewBinding {
     public final AppCompatButton create;
 
     @NonNull
-    public final ProgressBar createLoading;
+    public final LinearLayout createLoading;
 
     @NonNull
     public final TextView filterRequired;
 
     @NonNull
-    public final View framePhotoRequired;
+    public final ImageView framePhotoRequired;
 
     @NonNull
     public final CardView loadedCard;
@@ -59,7 +59,7 @@ public final class FragmentMainMenuBinding implements ViewBinding {
     public final NestedScrollView nestedScrollView;
 
     @NonNull
-    public final CardView openGallery;
+    public final ConstraintLayout openGallery;
 
     @NonNull
     public final TextView photoRequired;
@@ -71,9 +71,9 @@ public final class FragmentMainMenuBinding implements ViewBinding {
     public final FrameLayout tutorialFrameMain;
 
     @NonNull
-    public final CardView useCamera;
+    public final ConstraintLayout useCamera;
 
-    private FragmentMainMenuBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView clearImage, @NonNull ConstraintLayout constrLayout, @NonNull AppCompatButton create, @NonNull ProgressBar createLoading, @NonNull TextView filterRequired, @NonNull View framePhotoRequired, @NonNull CardView loadedCard, @NonNull ImageView loadedImage, @NonNull LoadingFady loadingDots, @NonNull NestedScrollView nestedScrollView, @NonNull CardView openGallery, @NonNull TextView photoRequired, @NonNull BackgroundRecyclerView recyclerViewFilters, @NonNull FrameLayout tutorialFrameMain, @NonNull CardView useCamera) {
+    private FragmentMainMenuBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView clearImage, @NonNull ConstraintLayout constrLayout, @NonNull AppCompatButton create, @NonNull LinearLayout createLoading, @NonNull TextView filterRequired, @NonNull ImageView framePhotoRequired, @NonNull CardView loadedCard, @NonNull ImageView loadedImage, @NonNull LoadingFady loadingDots, @NonNull NestedScrollView nestedScrollView, @NonNull ConstraintLayout openGallery, @NonNull TextView photoRequired, @NonNull BackgroundRecyclerView recyclerViewFilters, @NonNull FrameLayout tutorialFrameMain, @NonNull ConstraintLayout useCamera) {
         this.rootView = rootView;
         this.clearImage = clearImage;
         this.constrLayout = constrLayout;
@@ -123,7 +123,11 @@ public final class FragmentMainMenuBinding implements ViewBinding {
                 break missingId;
             }
 
-            ConstraintLayout constrLayout = (ConstraintLayout) rootView;
+            id = R.id.constrLayout;
+            ConstraintLayout constrLayout = ViewBindings.findChildViewById(rootView, id);
+            if (constrLayout == null) {
+                break missingId;
+            }
 
             id = R.id.create;
             AppCompatButton create = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +136,7 @@ public final class FragmentMainMenuBinding implements ViewBinding {
             }
 
             id = R.id.create_loading;
-            ProgressBar createLoading = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout createLoading = ViewBindings.findChildViewById(rootView, id);
             if (createLoading == null) {
                 break missingId;
             }
@@ -144,7 +148,7 @@ public final class FragmentMainMenuBinding implements ViewBinding {
             }
 
             id = R.id.framePhotoRequired;
-            View framePhotoRequired = ViewBindings.findChildViewById(rootView, id);
+            ImageView framePhotoRequired = ViewBindings.findChildViewById(rootView, id);
             if (framePhotoRequired == null) {
                 break missingId;
             }
@@ -174,7 +178,7 @@ public final class FragmentMainMenuBinding implements ViewBinding {
             }
 
             id = R.id.open_gallery;
-            CardView openGallery = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout openGallery = ViewBindings.findChildViewById(rootView, id);
             if (openGallery == null) {
                 break missingId;
             }
@@ -198,7 +202,7 @@ public final class FragmentMainMenuBinding implements ViewBinding {
             }
 
             id = R.id.use_camera;
-            CardView useCamera = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout useCamera = ViewBindings.findChildViewById(rootView, id);
             if (useCamera == null) {
                 break missingId;
             }

@@ -87,7 +87,7 @@ class ImageLoadAdapter(
 
     private class NormalHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.imageLoadImage)
-        val delete: ImageView = view.findViewById(R.id.deleteItem)
+        val delete: ImageView = view.findViewById(R.id.deleteItemLoad)
         val download: ImageView = view.findViewById(R.id.downloadItem)
     }
 
