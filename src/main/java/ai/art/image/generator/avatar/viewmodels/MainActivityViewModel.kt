@@ -24,6 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -150,6 +151,8 @@ class MainActivityViewModel @Inject constructor(
             urlIds = images.map { it.id }.toMutableList()
             saveToSharedPreferences("img_urls", images.map { it.images.first().url })
             saveToSharedPreferences("img_urls_id", images.map { it.id })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("getImages", e.toString())
             errorMessage.tryEmit(true)
@@ -173,6 +176,8 @@ class MainActivityViewModel @Inject constructor(
             saveToSharedPreferences("promptVideo", videoPresets.map { it.prompt })
             save("numberOfFramesVideo", videoPresets.map { it.numberOfFrames })
             save("strengthVideo", videoPresets.map { it.strength })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("getFilters", e.toString())
             errorMessage.tryEmit(true)
@@ -229,6 +234,8 @@ class MainActivityViewModel @Inject constructor(
             val user = backendRepository.getUser(header)
             SavedPreferences.mmkv.edit().putInt("creditsvideo", user.videoCredits ?: 0).apply()
             saveToSharedPreferences("urlVideoReady", backendRepository.getVideos(header).map { it.videoUrl })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("getUser", e.toString())
             errorMessage.tryEmit(true)
