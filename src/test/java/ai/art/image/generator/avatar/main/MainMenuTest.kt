@@ -18,9 +18,13 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -119,12 +123,16 @@ class MainMenuTest {
     fun cameraApproveHandsThePhotoToTheMainMenu() {
         TestSupport.signedIn()
         open()
-        // The camera button names the main menu as the photo's place; CameraActivity is then started as
-        // the button's granted path starts it (the capture-intent check needs a device camera app).
-        main.findViewById<View>(R.id.use_camera).performClick()
         shadowOf(TestSupport.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "com.example.camera.Capture" }
+        })
+        main.findViewById<View>(R.id.use_camera).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CameraActivity::class.java.name, started.component!!.className)
         controller.pause().stop()
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, Intent(main, CameraActivity::class.java)).setup().get()
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, started).setup().get()
         TestSupport.waitUntil(30_000) { camera.findViewById<View>(R.id.photo_capture).performClick(); camera.findViewById<View>(R.id.approve_button).visibility == View.VISIBLE }
         camera.findViewById<View>(R.id.approve_button).performClick()
         assertTrue(camera.isFinishing)
