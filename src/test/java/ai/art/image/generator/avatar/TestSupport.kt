@@ -5,6 +5,7 @@ import ai.art.image.generator.avatar.backend.BackendRepository
 import ai.avatar.base.SavedPreferences
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.adapty.Adapty
 import java.time.Duration
@@ -26,6 +27,10 @@ object TestSupport {
         server?.stop()
         server = null
     }
+
+    /** FileProvider keeps its roots per authority for the process, and each test has its own data dir. */
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     val context: android.content.Context get() = ApplicationProvider.getApplicationContext()
 

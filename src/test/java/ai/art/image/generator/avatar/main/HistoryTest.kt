@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowPopupMenu
 class HistoryTest {
 
     @After
-    fun tearDown() = TestSupport.stopBackend()
+    fun tearDown() {
+        TestSupport.forgetFileProviderRoots()
+        TestSupport.stopBackend()
+    }
 
     private val repository get() = BackendRepository(BackendFactory().create(TestSupport.backend.baseUrl()))
     private lateinit var jwt: String

@@ -26,7 +26,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.adapty.Adapty
@@ -58,8 +57,7 @@ class MainMenuTest {
             controller.pause().stop().destroy()
         }
         BitmapSingleton.bitmapForMainMenu = null
-        // FileProvider keeps its roots per authority for the process, and each test has its own data dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        TestSupport.forgetFileProviderRoots()
         Adapty.resetForTest()
         TestSupport.stopBackend()
     }
