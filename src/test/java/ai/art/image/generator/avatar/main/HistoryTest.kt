@@ -2,6 +2,7 @@ package ai.art.image.generator.avatar.main
 
 import ai.art.image.generator.avatar.R
 import ai.art.image.generator.avatar.TestSupport
+import ai.art.image.generator.avatar.Values
 import ai.art.image.generator.avatar.backend.BackendFactory
 import ai.art.image.generator.avatar.backend.BackendRepository
 import ai.art.image.generator.avatar.main.navigation.MainActivity
@@ -38,8 +39,12 @@ import org.robolectric.shadows.ShadowPopupMenu
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryTest {
 
+    private var main: MainActivity? = null
+
     @After
     fun tearDown() {
+        // The chosen tab is kept process-wide (MainActivityViewModel): back to the main menu for the next test.
+        main?.let { ViewModelProvider(it)[MainActivityViewModel::class.java].currentSubjectMenu.value = Values.mainMenuFragment }
         TestSupport.forgetFileProviderRoots()
         TestSupport.stopBackend()
     }
@@ -56,7 +61,7 @@ class HistoryTest {
     /** The main screen on its photos tab, with the grid showing [count] tiles. */
     private fun photos(count: Int): Pair<ActivityController<MainActivity>, RecyclerView> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = controller.get().also { main = it }
         // The tab is kept process-wide, so an earlier test may have left it on the photos.
         main.findViewById<View>(R.id.main_navigation).performClick()
         TestSupport.waitUntil { SavedPreferences.mmkv.getString("img_urls", null) != null }
