@@ -14,10 +14,10 @@ class BackendFactory() : BackendFactoryInterface {
         url: String,
     ): BackendInterface {
 
-        // BODY level logs full request and response bodies, including image uploads; only the
-        // Authorization header value is hidden.
+        // HEADERS level logs request and response lines and headers, never the bodies that carry
+        // the session token; the Authorization header value is hidden.
         val logging = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
             redactHeader("Authorization")
         }
         // Two-minute read and write timeouts leave room for slow image and video generation

@@ -57,6 +57,7 @@ class LoginActivity : Hilt_LoginActivity(){
                     handleSignInResult(account)
                 } catch (e: ApiException) {
                     Log.e("GoogleSignIn", "ApiException: ${e.statusCode} - ${e.localizedMessage}")
+                    viewModel.errorAuth.tryEmit("Failed to authenticate. Please try again.")
                 }
             }
         }

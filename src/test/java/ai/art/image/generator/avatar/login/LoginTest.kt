@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -61,6 +65,13 @@ class LoginTest {
     fun signInReachesTheMainScreenSignedInToTheBackend() {
         TestSupport.backend
         network(true)
+        val logged = StringBuilder()
+        val httpLog = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(logged) { logged.append(record.message).append('\n') } }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(httpLog)
         val login = signInWithGoogle()
         TestSupport.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
@@ -70,6 +81,10 @@ class LoginTest {
             BackendRepository(BackendFactory().create(TestSupport.backend.baseUrl())).getUser(actualAuthorisation)
         }
         assertEquals("Ann Lee", user.userName)
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(httpLog)
+        val jwt = SavedPreferences.mmkv.getString("jwt", null)!!
+        assertTrue(logged.isNotEmpty())
+        assertFalse("the session token is written to the log", synchronized(logged) { logged.contains(jwt) })
     }
 
     @Test
