@@ -42,4 +42,9 @@ class ErrorFragment : Fragment() {
         // tryEmit can drop the value if the flow has no buffer space and subscribers are slow.
         viewModel.showBottom.tryEmit(true)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -75,7 +75,8 @@ class ImageAdapter(
                     val assetName = items[position]
                     // Names starting with "layout" are looked up as drawable resources in the app
                     // package. Other names are treated as file names inside the app's private
-                    // files directory.
+                    // files directory. A load still pending for the recycled row is cleared first.
+                    Glide.with(holder.itemView).clear(holder.imageView)
                     if (assetName.startsWith("layout")) {
                         // getIdentifier returns 0 when no drawable has that name.
                         val drawableResId = holder.imageView.context.resources.getIdentifier(
@@ -88,8 +89,7 @@ class ImageAdapter(
                         val imagePath =
                             "${holder.imageView.context.filesDir.absolutePath}${File.separator}$assetName"
                         val imageFile = File(imagePath)
-                        // When the file does not exist nothing is loaded, so a recycled row keeps
-                        // whatever image it last showed.
+                        // When the file does not exist nothing is loaded, so the row stays empty.
                         if (imageFile.exists()) {
                             // Glide decodes the thumbnail at 200x200 instead of full size.
                             Glide.with(holder.itemView)
@@ -143,15 +143,19 @@ class ImageAdapter(
             this.deleteItem.setOnClickListener {
                 onDeleteItem(bindingAdapterPosition)
             }
-            // A tap decodes the whole file from filesDir as a Bitmap, with no size override. It
-            // hands the bitmap to onItemClick only once loading finishes.
+            // A tap decodes the whole image, the drawable resource or the file from filesDir as
+            // onBindViewHolder picks it, as a Bitmap with no size override. It hands the bitmap to
+            // onItemClick only once loading finishes.
             itemView.setOnClickListener {
+                val assetName = items[bindingAdapterPosition]
                 Glide.with(itemView.context)
                     .asBitmap()
                     .load(
-                        File(
+                        if (assetName.startsWith("layout")) itemView.context.resources.getIdentifier(
+                            assetName, "drawable", itemView.context.packageName
+                        ) else File(
                             itemView.context.filesDir.absolutePath
-                                    + File.separator + items[bindingAdapterPosition]
+                                    + File.separator + assetName
                         )
                     )
                     .into(object : CustomTarget<Bitmap>() {

@@ -104,19 +104,23 @@ class PrepareActivity : Hilt_PrepareActivity() {
                 binding.cardViewWithImage.visibility = View.VISIBLE
                 binding.backButton.visibility = View.VISIBLE
                 binding.instagrammSend.visibility = View.VISIBLE
-                binding.instagrammSend.visibility = View.VISIBLE
+                binding.instragrammText.visibility = View.VISIBLE
                 binding.otherSend.visibility = View.VISIBLE
                 binding.otherText.visibility = View.VISIBLE
                 // The image view stays hidden until the bitmap has loaded, so the previous image
                 // does not show during the fetch.
                 binding.imageReady.visibility = View.INVISIBLE
                 // Glide's submit().get() blocks until the bitmap is loaded, so it must run off the
-                // main thread; it throws if the load fails, which ends this collector and stops
-                // handling of later URLs.
-                originalBitmap = withContext(Dispatchers.IO) {
-                    Glide.with(this@PrepareActivity)
-                        .asBitmap().load(imageUrl)
-                        .submit().get()
+                // main thread; it throws if the load fails, and then this URL is skipped while
+                // later ones are still handled.
+                originalBitmap = try {
+                    withContext(Dispatchers.IO) {
+                        Glide.with(this@PrepareActivity)
+                            .asBitmap().load(imageUrl)
+                            .submit().get()
+                    }
+                } catch (e: Exception) {
+                    return@collect
                 }
 
                 // The collector already runs on the main dispatcher via lifecycleScope, so this
@@ -309,8 +313,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
             }
 
             // If originalBitmap is still null (no image loaded yet), nothing is written, no event
-            // is logged and no toast is shown, but the MediaStore row inserted above still
-            // remains.
+            // is logged and no toast is shown, and the MediaStore row inserted above is removed.
             final?.let { finalBitmap ->
                 resolver.openOutputStream(uri)?.use { outputStream ->
                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -320,8 +323,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
                 // inserted earlier are not written again.
                 contentValues.clear()
                 // Setting IS_PENDING back to 0 publishes the entry. While it is 1, other apps
-                // cannot see the half-written file, and if the bitmap is null this step is skipped
-                // and the entry stays pending.
+                // cannot see the half-written file.
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                 resolver.update(uri, contentValues, null, null)
 
@@ -335,7 +337,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
                     binding.save.visibility = View.INVISIBLE
                     Toast.makeText(this@PrepareActivity, "Image saved", Toast.LENGTH_SHORT).show()
                 }
-            }
+            } ?: resolver.delete(uri, null, null)
         }
     }
 

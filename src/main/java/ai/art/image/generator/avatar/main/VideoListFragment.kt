@@ -140,21 +140,31 @@ class VideoListFragment : Fragment(), OnItemClickListener, VideoAdapterLoad.OnDo
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
         }
 
-        // The MediaStore entry is created before the download starts; if the fetch fails the entry
-        // stays empty.
+        // The MediaStore entry is created before the download starts.
         val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
 
         CoroutineScope(Dispatchers.IO).launch {
             // A null uri means the insert failed and nothing is downloaded.
+            // A failed fetch takes its empty entry out of the gallery again.
             uri?.let {
-                resolver.openOutputStream(it).use { outputStream ->
-                    val inputStream: InputStream? = URL(url).openStream()
-                    if (outputStream != null && inputStream != null) {
-                        inputStream.copyTo(outputStream, DEFAULT_BUFFER_SIZE)
+                try {
+                    resolver.openOutputStream(it).use { outputStream ->
+                        URL(url).openStream().use { inputStream: InputStream? ->
+                            if (outputStream != null && inputStream != null) {
+                                inputStream.copyTo(outputStream, DEFAULT_BUFFER_SIZE)
+                            }
+                        }
                     }
+                } catch (e: Exception) {
+                    resolver.delete(it, null, null)
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**

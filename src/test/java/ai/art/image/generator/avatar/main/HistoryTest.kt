@@ -162,6 +162,16 @@ class HistoryTest {
     }
 
     @Test
+    fun anImageThatFailsToLoadIsSkippedAndTheNextOneShows() {
+        val url = seed().first()
+        val prepare = Robolectric.buildActivity(PrepareActivity::class.java).setup().get()
+        val urls = ViewModelProvider(prepare)[MainActivityViewModel::class.java].imageUrl
+        assertTrue(urls.tryEmit(TestSupport.backend.baseUrl() + "missing.png"))
+        assertTrue(urls.tryEmit(url))
+        TestSupport.waitUntil { prepare.findViewById<View>(R.id.imageReady).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun deleteOnTheTileRemovesTheImageFromBackendAndGrid() {
         seed()
         val (_, grid) = photos(2)
