@@ -1,8 +1,10 @@
 package com.elrono.show.repository.util
 
+import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
-import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.elrono.show.repository.util.base.BaseApplication
 import java.util.Locale
 
@@ -39,11 +41,13 @@ val Context.isSmartphone get() = !this.resources.getBoolean(R.bool.isTablet)
 val Context.isTablet get() = this.resources.getBoolean(R.bool.isTablet)
 
 /**
- * Any failure to reach the input method service reads as not visible.
+ * Whether the activity's window shows the soft keyboard (its IME insets); a context without an
+ * activity window, or any failure to read the insets, reads as not visible.
  */
 val Context.isKeyboardVisible
     get() = try {
-        (this.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.isActive ?: false
+        (this as? Activity)?.window?.decorView?.let { ViewCompat.getRootWindowInsets(it) }
+            ?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
     } catch (e: Exception) {
         false
     }

@@ -3,14 +3,17 @@ package ai.art.image.generator.avatar
 import ai.art.image.generator.avatar.login.LoginActivity
 import ai.art.image.generator.avatar.main.navigation.MainActivity
 import ai.art.image.generator.avatar.main.navigation.MainMenuFragment
+import ai.art.image.generator.avatar.onboarding.CatsFragment
 import ai.art.image.generator.avatar.onboarding.OnboardingActivity
 import ai.avatar.base.SavedPreferences
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +64,19 @@ class StartTest {
         repeat(3) { continueButton.performClick() }
         assertEquals(MainActivity::class.java.name, next(onboarding))
         assertTrue(SavedPreferences.mmkv.getBoolean("onboarding", false))
+    }
+
+    @Test
+    fun catsPageTypesItsPhraseOnceWhenItComesBack() {
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        val onboarding = controller.get()
+        onboarding.findViewById<View>(R.id.buttonContinue).performClick()
+        TestSupport.waitUntil(2_000) { onboarding.supportFragmentManager.findFragmentByTag("tag") is CatsFragment }
+        val phrase = { (onboarding.supportFragmentManager.findFragmentByTag("tag") as CatsFragment).binding.editText.text.toString() }
+        TestSupport.waitUntil { phrase() == "cute cat" }
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("cute cat", phrase())
     }
 
     @Test

@@ -92,13 +92,14 @@ fun setRecurringAlarm(context: Context) {
         context, 0, intent, flags
     )
 
-    // The time is set to 19:00:00 today even if that time has passed; an inexact repeating alarm
-    // with a past start time fires soon after being set, then about daily.
+    // The next 19:00:00: today's, or tomorrow's once today's has passed, so the first reminder
+    // does not fire as soon as the alarm is set.
     val calendar: Calendar = Calendar.getInstance().apply {
         timeInMillis = System.currentTimeMillis()
         set(Calendar.HOUR_OF_DAY, 19)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
+        if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_YEAR, 1)
     }
 
     // Inexact repeating lets the system batch delivery, so the daily fire time can drift from

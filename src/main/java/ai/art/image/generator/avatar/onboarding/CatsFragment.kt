@@ -58,12 +58,12 @@ class CatsFragment : Hilt_CatsFragment() {
             binding.fiveCat
         )
 
-        // Appends one character every 100 ms, so the eight characters of "cute cat" finish at 800
-        // ms.
-        tek.forEachIndexed { index, s ->
+        // Types one more character every 100 ms, so the eight characters of "cute cat" finish at
+        // 800 ms; each step sets the phrase so far, so a later resume types it again from the start.
+        tek.forEachIndexed { index, _ ->
             with(DelayOnLifecycle) {
                 binding.editText.delayOnLifecycle((index + 1) * 100L, block = {
-                    binding.editText.setText("${binding.editText.text}$s")
+                    binding.editText.setText(tek.take(index + 1).joinToString(""))
                 }
                 )
             }

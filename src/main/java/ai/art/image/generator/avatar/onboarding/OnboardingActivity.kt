@@ -122,6 +122,8 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                     binding.onboardingTitle.delayOnLifecycle(400) {
                         binding.onboardingTitle.clearAnimation()
                         binding.onboardingDescription.clearAnimation()
+                        // Back within the 400 ms has already put the welcome text back.
+                        if (viewModel.currentPresentationSubject.value != MainActivityPresentation.ONBOARDING_CATS) return@delayOnLifecycle
                         binding.onboardingTitle.text =
                             getString(R.string.describe_what_would_you_like_to_see_onboarding)
                         binding.onboardingDescription.text =
@@ -159,6 +161,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                     binding.onboardingTitle.delayOnLifecycle(400) {
                         binding.onboardingTitle.clearAnimation()
                         binding.onboardingDescription.clearAnimation()
+                        if (viewModel.currentPresentationSubject.value != MainActivityPresentation.ONBOARDING_FILTERS) return@delayOnLifecycle
                         binding.onboardingTitle.text = getString(R.string.explore)
                         binding.onboardingDescription.text =
                             getString(R.string.choose_a_ready)

@@ -54,13 +54,18 @@ class TutorialMainMenu : Hilt_TutorialMainMenu() {
         setupTutorial()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // The stored status is written before observing so the first emitted value reflects the
         // saved state rather than a stale one.
         dataModel.hideTutorial.value = dataModel.getMainTutorialStatus()
-        // Observing with the fragment as owner on every resume adds an observer each time, and a
-        // change to hideTutorial runs the body once per observer added.
+        // The observer of an earlier resume is taken off first, so one observer runs per change.
+        dataModel.hideTutorial.removeObservers(this)
         dataModel.hideTutorial.observe(this) {
             if (it) hideTutorial() else showTutorial()
         }
