@@ -266,7 +266,7 @@ class AiVideoFragment : Hilt_AiVideoFragment(), OnItemClickListener, OnCoverVisi
             dataModel.getUrlsFromSharedPreferences("modelFilters"),
             dataModel.getUrlsFromSharedPreferences("promptFilters"),
             dataModel.getUrlsFromSharedPreferences("negativePromptFilters"),
-            dataModel.getUrlsFromSharedPreferences("negativePromptFilters"),
+            dataModel.getUrlsFromSharedPreferences("presetIdFilters"),
             dataModel.getUrlsFromSharedPreferences("nameFilters")).map { it.orEmpty() }
 
         val itemAnimator = DefaultItemAnimator()
@@ -290,6 +290,11 @@ class AiVideoFragment : Hilt_AiVideoFragment(), OnItemClickListener, OnCoverVisi
         // onResume sets a new adapter.
         binding.recyclerViewVideo.adapter?.onDetachedFromRecyclerView(binding.recyclerViewVideo)
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
     /**

@@ -33,6 +33,7 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,7 @@ class CropFragment : Hilt_CropFragment() {
         get() = _binding!!
     private val ucropDestination = "destination.jpg"
     private lateinit var photoFile: File
+    private var paymentRetry: Job? = null
     private val viewModel: MainActivityViewModel by activityViewModels()
     private val dataModel: DataViewModel by activityViewModels()
     private lateinit var openCameraPermission: ActivityResultLauncher<String>
@@ -65,6 +67,19 @@ class CropFragment : Hilt_CropFragment() {
         super.onCreate(savedInstanceState)
         // Register all activity result launchers
         setupActivityResultLaunchers()
+        // A camera result can reach a new instance after the process was killed; the photo's path
+        // comes back from the saved state.
+        savedInstanceState?.getString("photoFile")?.let { photoFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoFile.isInitialized) outState.putString("photoFile", photoFile.path)
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -88,14 +103,16 @@ class CropFragment : Hilt_CropFragment() {
             binding.gifViewLayout.isVisible = true
 
             with(DelayOnLifecycle) {
-                binding.gifView.delayOnLifecycle(7000L) {
+                // A retry still pending from an earlier resume is replaced, so only one runs.
+                paymentRetry?.cancel()
+                paymentRetry = binding.gifView.delayOnLifecycle(7000L) {
+                    // The loading animation ends with the retry; a created video leaves this screen.
+                    binding.gifViewLayout.isVisible = false
                     // Retrieve the latest "urlVideoReady" value
                     var valueUrl = dataModel.getUrlsFromSharedPreferences("urlVideoReady")?.toMutableList()
 
-                    // This observer is registered inside the delayed block, so each onResume that
-                    // finds paymentSuccess set adds another observer on positionOfFilter for the
-                    // same view lifecycle.
-                    dataModel.positionOfFilter.observe(viewLifecycleOwner) {
+                    // The filter position is read once, when the delay ends.
+                    dataModel.positionOfFilter.value?.let {
                         // Retrieve the updated filter lists
                         val filtersVideoPromt = dataModel.getUrlsFromSharedPreferences("promptVideo")
                         // Steps and strength lists are indexed by the filter position, so they
@@ -110,9 +127,8 @@ class CropFragment : Hilt_CropFragment() {
                         // Check user credits
                         val userCreditsAvailable = dataModel.getIntFromSharedPreference("creditsvideo")
 
-                        // The cast assumes a cropped bitmap is already shown in cropImage; with no
-                        // drawable or a non-bitmap drawable it throws.
-                        val drawable = binding.cropImage.drawable as BitmapDrawable
+                        // With no cropped bitmap shown in cropImage there is nothing to send.
+                        val drawable = binding.cropImage.drawable as? BitmapDrawable ?: return@let
                         val bitmap = drawable.bitmap
                         val encoder = HeifCoder()
                         // The AVIF encoding runs on the main thread before the credit check, so it
@@ -216,8 +232,8 @@ class CropFragment : Hilt_CropFragment() {
             ActivityResultContracts.TakePicture()
         ) { isSuccess: Boolean ->
             if (isSuccess) {
-                // photoFile is lateinit and only set by createImageFile, so this callback relies
-                // on the permission flow having created the file first.
+                // photoFile is set by createImageFile before the camera is launched, or from the
+                // saved state when the result reaches a new instance.
                 val photoUri = Uri.fromFile(photoFile)
                 startUCrop(photoUri)
             }
@@ -246,8 +262,10 @@ class CropFragment : Hilt_CropFragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Only RESULT_OK is handled; a cancelled crop leaves the previous image unchanged.
+                // A cancelled crop leaves the previous image unchanged.
                 handleCropResult(result.data!!)
+            } else if (result.resultCode == UCrop.RESULT_ERROR) {
+                handleCropError(result.data!!)
             }
         }
 
@@ -305,7 +323,8 @@ class CropFragment : Hilt_CropFragment() {
                 viewModel.videoCreate()
 
                 val userCredits = dataModel.getIntFromSharedPreference("creditsvideo")
-                val drawable = binding.cropImage.drawable as BitmapDrawable
+                // With no cropped bitmap shown (the picker was cancelled) there is nothing to send.
+                val drawable = binding.cropImage.drawable as? BitmapDrawable ?: return@setOnClickListener
                 val bitmap = drawable.bitmap
                 val encoder = HeifCoder()
                 val outputStream = encoder.encodeAvif(bitmap)
@@ -377,8 +396,10 @@ class CropFragment : Hilt_CropFragment() {
     private fun handleCropResult(result: Intent) {
         val resultUri = UCrop.getOutput(result)
         binding.cropImage.isVisible = true
-        // The URI is read from the cache file each time it is set; UCrop.getOutput returns null if
-        // the result has no output.
+        // Every crop writes the same cache file and setImageURI skips the URI already shown, so the
+        // view is cleared first to read the new crop; UCrop.getOutput returns null if the result
+        // has no output.
+        binding.cropImage.setImageURI(null)
         binding.cropImage.setImageURI(resultUri)
     }
 

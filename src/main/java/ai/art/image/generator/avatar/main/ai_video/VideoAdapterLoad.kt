@@ -88,8 +88,9 @@ class VideoAdapterLoad(
             mCacheDataSourceFactory = CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(mHttpDataSourceFactory)
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-            // A new ExoPlayer is built on every bind, so a rebind without a recycle first would
-            // leave the previous player attached to nothing and unreleased.
+            // A new ExoPlayer is built on every bind; a rebind without a recycle first releases the
+            // previous one here.
+            holder.playerView.player?.release()
             val player = ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(mCacheDataSourceFactory)).build()
 
             val mediaItem = MediaItem.fromUri(Uri.parse(urlMatcher))
@@ -157,6 +158,16 @@ class VideoAdapterLoad(
             playerView.player?.let {
                 it.playWhenReady = true // начать воспроизведение при возобновлении
             }
+        }
+
+        /**
+         * Rows still shown when the owner is destroyed are never recycled, so their players are
+         * released here.
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            playerView.player?.release()
+            playerView.player = null
         }
 
         override fun onClick(v: View) {

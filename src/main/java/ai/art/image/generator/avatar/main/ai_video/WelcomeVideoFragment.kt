@@ -105,13 +105,18 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      */
     private fun releasePlayer() {
         player.stop()
-        player.release()
         player.clearVideoSurface()
+        player.release()
     }
 
     override fun onPause() {
         super.onPause()
         releasePlayer()
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
 }

@@ -1,5 +1,6 @@
 package ai.art.image.generator.avatar.main.ai_video
 
+import ai.art.image.generator.avatar.ApplicationScope
 import ai.art.image.generator.avatar.ImageApplication
 import ai.art.image.generator.avatar.R
 import ai.art.image.generator.avatar.TestSupport
@@ -27,6 +28,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -35,6 +37,7 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -172,6 +175,38 @@ class VideoTest {
     }
 
     @Test
+    fun createWithNoPictureAfterACancelledGalleryStaysOnTheCropScreen() {
+        val (controller, grid) = presets()
+        val main = controller.get()
+        grid.getChildAt(0).performClick()
+        main.findViewById<View>(R.id.useGallery).performClick()
+        waitUntil { fragment(main) is CropFragment && shadowOf(main).peekNextStartedActivityForResult() != null }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+        main.findViewById<View>(R.id.createButton).performClick()
+        assertTrue(fragment(main) is CropFragment)
+    }
+
+    @Test
+    fun afterAPaidVideoPaywallTheCropScreenWaitsForTheCreditAndCreatesOneVideo() {
+        val (controller, grid) = presets()
+        val main = controller.get()
+        cropFromGallery(main, grid, 1)
+        // What the paywall's purchase leaves, before the backend has the credit.
+        SavedPreferences.mmkv.edit().putBoolean("paymentSuccess", true).apply()
+        controller.pause().resume()
+        val loading = main.findViewById<View>(R.id.gifViewLayout)
+        assertEquals(View.VISIBLE, loading.visibility)
+        waitUntil(30_000) { loading.visibility != View.VISIBLE }
+        TestSupport.backend.grantVideoCredits("ann@example.com", 2)
+        // The user leaves the app and comes back twice before the next retry.
+        controller.pause().resume()
+        controller.pause().resume()
+        waitUntil(30_000) { fragment(main) is PhotosFragment }
+        waitUntil { ApplicationScope.getInstance().coroutineContext[Job]!!.children.none() }
+        assertEquals(1, runBlocking { repo.getVideos(actualAuthorisation) }.size)
+    }
+
+    @Test
     fun videoPaywallShowsItsProductsAndAnUnpaidPurchaseTellsTheUser() {
         waitUntil { (TestSupport.context as ImageApplication).purchaseService.isAdaptyInitialized.value }
         val paywall = Robolectric.buildActivity(VideoPaywallActivity::class.java).setup().get()
@@ -219,6 +254,31 @@ class VideoTest {
             // The chosen tab is kept process-wide (MainActivityViewModel): back to the main menu for the next test.
             main.findViewById<View>(R.id.main_navigation).performClick()
         }
+    }
+
+    @Test
+    fun leavingMyVideosReleasesThePlayersOfTheShownRows() {
+        TestSupport.backend.grantVideoCredits("ann@example.com", 1)
+        TestSupport.signedIn()
+        val video = runBlocking { repo.createVideo(actualAuthorisation, VideoPictureBody("one", 24, 0.65f, ByteArray(8))) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.findViewById<View>(R.id.photo_navigation).performClick()
+        val player = try {
+            waitUntil { main.findViewById<ViewPager2>(R.id.frame_results)?.adapter != null }
+            main.findViewById<View>(R.id.ai_videos).performClick()
+            videoList(main)
+            waitUntil { SavedPreferences.mmkv.getString("urlVideoReady", null)?.contains(video.videoUrl) == true }
+            controller.pause().resume()
+            val list = videoList(main)
+            waitUntil { list.childCount == 1 }
+            list.getChildAt(0).findViewById<PlayerView>(R.id.styledPlayerViewItemVideo).player as ExoPlayer
+        } finally {
+            // Leaves My videos; the chosen tab is kept process-wide, so back to the main menu for the next test.
+            main.findViewById<View>(R.id.main_navigation).performClick()
+        }
+        waitUntil { fragment(main) !is PhotosFragment }
+        assertTrue(player.isReleased)
     }
 
     private fun myVideos(controller: ActivityController<MainActivity>) {
