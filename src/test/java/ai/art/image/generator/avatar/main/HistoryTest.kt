@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -168,7 +169,7 @@ class HistoryTest {
         val urls = ViewModelProvider(prepare)[MainActivityViewModel::class.java].imageUrl
         assertTrue(urls.tryEmit(TestSupport.backend.baseUrl() + "missing.png"))
         assertTrue(urls.tryEmit(url))
-        TestSupport.waitUntil { prepare.findViewById<View>(R.id.imageReady).visibility == View.VISIBLE }
+        TestSupport.waitUntil { prepare.findViewById<ImageView>(R.id.imageReady).drawable != null }
     }
 
     @Test

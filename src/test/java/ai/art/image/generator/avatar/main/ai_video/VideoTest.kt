@@ -37,6 +37,7 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
+import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -292,7 +293,8 @@ class VideoTest {
         val list = videoList(main)
         waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
         // The device's downloads: Robolectric's own media provider refuses video in Download/, which Android allows.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Downloads())
+        val downloads = Downloads()
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, downloads)
         val resolver = shadowOf(TestSupport.context.contentResolver)
         val saved = ByteArrayOutputStream()
         resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), saved)
@@ -302,6 +304,19 @@ class VideoTest {
         assertArrayEquals(clip, saved.toByteArray())
         assertEquals(second.videoUrl.substringAfterLast("/"),
             resolver.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+
+        // A download that fails (here the clip is gone) takes its empty entry out again, without a crash.
+        val failures = Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            (fragment(main) as PhotosFragment).childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+                .onDownloadClick(TestSupport.backend.baseUrl() + "files/missing.mp4")
+            waitUntil { downloads.deleted.isNotEmpty() || failures.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(listOf<Throwable>(), failures.toList())
     }
 
     private class Downloads : ContentProvider() {
@@ -309,7 +324,8 @@ class VideoTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        val deleted: MutableList<Uri> = Collections.synchronizedList(mutableListOf())
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0.also { deleted += uri }
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }
