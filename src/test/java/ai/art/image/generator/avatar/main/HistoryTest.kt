@@ -13,12 +13,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import java.io.ByteArrayOutputStream
 import java.net.URL
 import kotlin.math.abs
@@ -198,6 +200,49 @@ class HistoryTest {
         TestSupport.waitUntil { ids().size == 1 }
         assertFalse(ids().contains(newest))
         TestSupport.waitUntil { controller.get().findViewById<RecyclerView>(R.id.recyclerLoad).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun reportMenuDeleteLeavesOneWatcherOfTheCreation() {
+        seed()
+        val (controller, grid) = photos(2)
+        val creation = ViewModelProvider(controller.get())[MainActivityViewModel::class.java].isLoadingItemFlow
+        val watchers = creation.subscriptionCount.value
+        val prepare = open(controller.get(), grid, 0)
+        controller.pause()
+        prepare.get().findViewById<View>(R.id.imageReport).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(BaseR.id.action_delete))
+        controller.resume()
+        TestSupport.waitUntil { controller.get().findViewById<RecyclerView>(R.id.recyclerLoad).adapter!!.itemCount == 1 }
+        assertEquals(watchers, creation.subscriptionCount.value)
+    }
+
+    @Test
+    fun saveOnTheTileWritesThePictureToTheGalleryAndMarksItSaved() {
+        val urls = seed()
+        val (_, grid) = photos(2)
+        val collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        val written = mutableListOf<ByteArrayOutputStream>()
+        (0..100).forEach { shadowOf(TestSupport.context.contentResolver).registerOutputStreamSupplier(Uri.parse("$collection/$it")) { ByteArrayOutputStream().also { s -> written += s } } }
+        tile(grid, 0, R.id.downloadItem).performClick()
+        TestSupport.waitUntil { SavedPreferences.mmkv.getStringSet("savedPhotosList", setOf())!!.contains(urls[0]) }
+        val saved = written.single { it.size() > 0 }.toByteArray()
+        assertTrue(BitmapFactory.decodeByteArray(saved, 0, saved.size) != null)
+    }
+
+    @Test
+    fun tileSaveThatCannotFetchThePictureDoesNotMarkItSaved() {
+        val urls = seed()
+        val (_, grid) = photos(2)
+        // Offline, with nothing cached: the picture cannot be had.
+        TestSupport.stopBackend()
+        Thread { Glide.get(TestSupport.context).clearDiskCache() }.apply { start() }.join()
+        tile(grid, 0, R.id.downloadItem).performClick()
+        TestSupport.waitUntil { shadowOf(TestSupport.context.contentResolver).deletedUris.isNotEmpty() }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(SavedPreferences.mmkv.getStringSet("savedPhotosList", setOf())!!.contains(urls[0]))
     }
 
     @Test

@@ -25,7 +25,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +39,7 @@ class PhotosListFragment : Fragment() {
     private val dataModel: DataViewModel by activityViewModels()
     private var actualPosition = 0
     private var positionViolated: Int = 0
+    private var loadingJob: Job? = null
 
     private var _binding: FragmentPhotosListBinding? = null
     /**
@@ -131,7 +135,8 @@ class PhotosListFragment : Fragment() {
                     val currentSet = sharedPref.getStringSet("savedPhotosList", setOf()) ?: setOf()
                     // Taps on a placeholder row have no URL and do nothing.
                     val imageUrl = (imageUrls[position]as? ImageItem.NormalItem)?.imageUrl ?: return@launch
-                    saveImageGlide(imageUrl, requireActivity().contentResolver)
+                    // A save that stored nothing is neither logged nor marked as saved.
+                    if (!saveImageGlide(imageUrl, requireActivity().contentResolver)) return@launch
                     // The save event is logged only the first time a given URL is saved.
                     if(!currentSet.contains(imageUrl)) viewModel.logEvent(EventScope.ArtSave())
                     dataModel.checkSavedItems(imageUrl)
@@ -167,7 +172,9 @@ class PhotosListFragment : Fragment() {
         binding.recyclerLoad.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerLoad.adapter = imageLoadAdapter
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        // A rebuild from onResume replaces the earlier collector, so one collector acts on the grid.
+        loadingJob?.cancel()
+        loadingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoadingItemFlow.collect {
                 if (it == LoadingState.LOADING.state) {
                     isShow(true)
@@ -200,15 +207,16 @@ class PhotosListFragment : Fragment() {
         }
     }
 
-    private suspend fun saveImageGlide(url: String, resolver: ContentResolver) {
-        withContext(Dispatchers.IO) {
+    /** True once the picture is stored in Pictures; false when nothing was stored. */
+    private suspend fun saveImageGlide(url: String, resolver: ContentResolver): Boolean {
+        return withContext(Dispatchers.IO) {
             val imageCollection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
 
             val imageDetails = ContentValues().apply {
                 // A millisecond timestamp prefix keeps repeated saves of the same art from
                 // clashing on name.
                 put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}_image.jpg")
-                put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 // Marks the entry as pending so the gallery does not show a partly written file.
                 put(MediaStore.Images.Media.IS_PENDING, 1)
@@ -225,22 +233,26 @@ class PhotosListFragment : Fragment() {
                     // and IS_PENDING is set back to 0 below.
                     resolver.openOutputStream(imageUri).use { outputStream ->
                         val bitmap = futureTarget.get() // This is a blocking call
-                        outputStream?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                        if (outputStream == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                            throw IOException("Cannot write $imageUri")
+                        }
 
                         imageDetails.clear()
                         imageDetails.put(MediaStore.Images.Media.IS_PENDING, 0)
                         resolver.update(imageUri, imageDetails, null, null)
                     }
+                    true
                 } catch (e: Exception) {
                     // Removes the half-made MediaStore row so no empty or pending entry is left in
                     // Pictures when loading or writing fails.
                     resolver.delete(imageUri, null, null) // Cleanup on failure
+                    false
                 } finally {
                     // Frees the Glide request whether the save succeeded or not.
                     futureTarget.cancel(true) // Cleanup
                 }
             } else {
-                null
+                false
             }
         }
     }
@@ -248,8 +260,9 @@ class PhotosListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (dataModel.isNeedToDelete()) {
+            // Only the current state is read; the collection ends after it.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.isLoadingItemFlow.collect {
+                viewModel.isLoadingItemFlow.take(1).collect {
                     if (it == LoadingState.DELETE_ERROR.state) {
                         isShow(true)
                         // After a delete error the stored position is shifted back by one;
