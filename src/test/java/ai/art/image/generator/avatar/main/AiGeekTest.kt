@@ -108,6 +108,15 @@ class AiGeekTest {
     }
 
     @Test
+    fun eachPromptEditCountsOnce() {
+        TestSupport.signedIn()
+        open()
+        val before = geek.count
+        listOf("a", "ab", "abc").forEach { type(it) }
+        assertEquals(before + 3, geek.count)
+    }
+
+    @Test
     fun tutorialShowsOnce() {
         TestSupport.signedIn()
         open()

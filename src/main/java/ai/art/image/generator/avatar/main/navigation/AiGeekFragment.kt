@@ -278,8 +278,9 @@ class AiGeekFragment : Fragment() {
         super.onResume()
         binding.editTextText.setText(dataModel.getPromptValue())
         dataModel.setPhotoFragmentTaken("ai_geek")
-        // Observed with the fragment as owner on every resume, so each resume adds another
-        // observer that lives as long as the fragment.
+        // Observed with the fragment as owner on every resume; the previous resume's observer is
+        // removed first, so one observer stays.
+        dataModel.hideTutorialGeek.removeObservers(this)
         dataModel.hideTutorialGeek.observe(this) {
             if (it == true) {
                 binding.tutorialFrame.visibility = View.GONE
@@ -310,7 +311,8 @@ class AiGeekFragment : Fragment() {
         setupAiGeekTutorial()
         viewModel.showBottom.tryEmit(true)
         // The observer reads the fragment's own count field, not the emitted value; create is
-        // enabled at 1 or more.
+        // enabled at 1 or more. The previous resume's observer is removed first.
+        dataModel.count.removeObservers(viewLifecycleOwner)
         dataModel.count.observe(viewLifecycleOwner) {
             if (count >= 1) {
                 binding.create.background =
@@ -388,34 +390,33 @@ class AiGeekFragment : Fragment() {
                 } else {
                     dataModel.selectedPromptKey("prompt")
                 }
-                // A new observer is added on every text change, so one later value change runs the
-                // block once per earlier edit and can raise count several times.
-                dataModel.isPrompt.observe(viewLifecycleOwner) {
-                    if (it != "filter") {
-                        when (binding.editTextText.text.toString()) {
-                            "" -> {
-                                // Empty text resets count to zero, which disables the create
-                                // button through the count observer.
-                                count = 0
-                                dataModel.prompt.value = "create"
-                                dataModel.count.value = count
-                                binding.type.visibility = View.VISIBLE
-                                binding.clearText.visibility = View.INVISIBLE
-                            }
+            }
+        })
+        // Added once for the view, so each value change runs the block once.
+        dataModel.isPrompt.observe(viewLifecycleOwner) {
+            if (it != "filter") {
+                when (binding.editTextText.text.toString()) {
+                    "" -> {
+                        // Empty text resets count to zero, which disables the create
+                        // button through the count observer.
+                        count = 0
+                        dataModel.prompt.value = "create"
+                        dataModel.count.value = count
+                        binding.type.visibility = View.VISIBLE
+                        binding.clearText.visibility = View.INVISIBLE
+                    }
 
-                            else -> {
-                                // Each counted edit raises count; any value of 1 or more only
-                                // enables the button.
-                                count++
-                                dataModel.count.value = count
-                                binding.type.visibility = View.GONE
-                                binding.clearText.visibility = View.VISIBLE
-                            }
-                        }
+                    else -> {
+                        // Each counted edit raises count; any value of 1 or more only
+                        // enables the button.
+                        count++
+                        dataModel.count.value = count
+                        binding.type.visibility = View.GONE
+                        binding.clearText.visibility = View.VISIBLE
                     }
                 }
             }
-        })
+        }
         binding.clearText.setOnClickListener {
             binding.editTextText.text.clear()
         }
@@ -447,10 +448,8 @@ class AiGeekFragment : Fragment() {
             // the subscription screen.
             if (viewModel.isSubscribed()) {
                 viewModel.currentSubjectMenu.value = 2
-                startGenerate()
-                // LOADING is set after startGenerate, so the loading views show even if no
-                // generation was started.
-                viewModel.isLoadingItemFlow.value = LoadingState.LOADING.state
+                // LOADING is set only when startGenerate sent a request, whose end clears it.
+                if (startGenerate()) viewModel.isLoadingItemFlow.value = LoadingState.LOADING.state
             } else {
                 dataModel.removePhotoStatus()
                 startActivity(Intent(requireActivity(), SubscriptionActivity::class.java))
@@ -508,7 +507,8 @@ class AiGeekFragment : Fragment() {
             .commit()
     }
 
-    private fun startGenerate() {
+    /** True when a generation request was sent. */
+    private fun startGenerate(): Boolean {
         // Reads the stored prompt key, defaulting to image plus prompt when none was saved.
         val promptKey = SavedPreferences.mmkv.getString(
             "isPromt",
@@ -542,6 +542,7 @@ class AiGeekFragment : Fragment() {
                 // "done" lets earlier prompt observers see that generation was requested.
                 dataModel.isPrompt.value = "done"
                 viewModel.currentSubjectMenu.value = 2
+                return BitmapSingleton.bitmap != null
             } else if (promptKey == "prompt") {
                 ApplicationScope.getInstance().launch {
 
@@ -551,8 +552,10 @@ class AiGeekFragment : Fragment() {
                         actualAuthorisation, promptValue.toString(), "dall-e-3"
                     )
                 }
+                return true
             }
         }
+        return false
     }
 
 }

@@ -284,12 +284,13 @@ class MainMenuFragment : Fragment() {
         startTutorial()
 
         // onResume runs again each time the fragment comes back, so this observer is registered
-        // each time, with the fragment itself as owner.
+        // each time, with the fragment itself as owner, after the previous one is removed.
         dataModel.setPhotoStatus(false, true, false)
         dataModel.hideTutorial.value =
             dataModel.getMainTutorialStatus()
         dataModel.hideBottomMenuTutorial.value =
             dataModel.getMainTutorialStatus()
+        dataModel.hideTutorial.removeObservers(this)
         dataModel.hideTutorial.observe(this) { goBack ->
             if (goBack) {
                 hideTutorial()
