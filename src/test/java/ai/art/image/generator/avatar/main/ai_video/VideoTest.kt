@@ -266,12 +266,7 @@ class VideoTest {
         val main = controller.get()
         main.findViewById<View>(R.id.photo_navigation).performClick()
         val player = try {
-            waitUntil { main.findViewById<ViewPager2>(R.id.frame_results)?.adapter != null }
-            main.findViewById<View>(R.id.ai_videos).performClick()
-            videoList(main)
-            waitUntil { SavedPreferences.mmkv.getString("urlVideoReady", null)?.contains(video.videoUrl) == true }
-            controller.pause().resume()
-            val list = videoList(main)
+            val list = myVideosList(controller, video.videoUrl)
             waitUntil { list.childCount == 1 }
             list.getChildAt(0).findViewById<PlayerView>(R.id.styledPlayerViewItemVideo).player as ExoPlayer
         } finally {
@@ -282,15 +277,21 @@ class VideoTest {
         assertTrue(player.isReleased)
     }
 
-    private fun myVideos(controller: ActivityController<MainActivity>) {
+    /** Opens My videos on the photos tab; its list, rebuilt on the next resume, once it knows [videoUrl]. */
+    private fun myVideosList(controller: ActivityController<MainActivity>, videoUrl: String): RecyclerView {
         val main = controller.get()
-        val second = runBlocking { repo.getVideos(actualAuthorisation) }.last()
         waitUntil { main.findViewById<ViewPager2>(R.id.frame_results)?.adapter != null }
         main.findViewById<View>(R.id.ai_videos).performClick()
         videoList(main)
-        waitUntil { SavedPreferences.mmkv.getString("urlVideoReady", null)?.contains(second.videoUrl) == true }
+        waitUntil { SavedPreferences.mmkv.getString("urlVideoReady", null)?.contains(videoUrl) == true }
         controller.pause().resume()
-        val list = videoList(main)
+        return videoList(main)
+    }
+
+    private fun myVideos(controller: ActivityController<MainActivity>) {
+        val main = controller.get()
+        val second = runBlocking { repo.getVideos(actualAuthorisation) }.last()
+        val list = myVideosList(controller, second.videoUrl)
         waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
         // The device's downloads: Robolectric's own media provider refuses video in Download/, which Android allows.
         val downloads = Downloads()
