@@ -34,16 +34,14 @@ fun createNotificationChannel(context: Context) {
 }
 
 fun sendNotification(context: Context) {
-    val badNews = arrayOf(
+    val notificationTexts = arrayOf(
         context.getString(R.string.discover_ai_photos),
         context.getString(R.string.daily_ai_creativity),
         context.getString(R.string.new_day_new_masterpiece),
         context.getString(R.string.dali_awaits),
         context.getString(R.string.dali_art_at_your_fingertips)
     )
-    // random() on this fixed five-item array never throws; it would only throw if the array were
-    // empty.
-    val text = badNews.random()
+    val text = notificationTexts.random()
     val intent = Intent(context, MainActivity::class.java).apply {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
