@@ -77,10 +77,9 @@ fun startGradientAnimation(
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener { animator ->
             val fraction = animator.animatedFraction
-            val t = fraction
             background.colors = intArrayOf(
-                ArgbEvaluator().evaluate(t, colors[0], reversedColors[0]) as Int,
-                ArgbEvaluator().evaluate(t, colors[1], reversedColors[1]) as Int
+                ArgbEvaluator().evaluate(fraction, colors[0], reversedColors[0]) as Int,
+                ArgbEvaluator().evaluate(fraction, colors[1], reversedColors[1]) as Int
             )
             // A fresh colors array is assigned every frame because changing the existing array in
             // place would not update the drawable.

@@ -213,10 +213,9 @@ class LoginActivity : Hilt_LoginActivity(){
     }
 
     // ---- HANDLE SIGN IN RESULT ---- //
-    private fun handleSignInResult(completedTask: GoogleSignInAccount) {
+    private fun handleSignInResult(account: GoogleSignInAccount) {
         try {
-            val account: GoogleSignInAccount? = completedTask
-            userTokenGoogle = account?.idToken.toString() // обновляем нашу переменную
+            userTokenGoogle = account.idToken.toString() // обновляем нашу переменную
             lifecycleScope.launch {
                 if (!isActive) return@launch
                 val userId = mmkv.getString("idSha", "")
