@@ -127,7 +127,7 @@ class BackendRepository(
     /**
      * Uses the v1/creator/edit endpoint, which takes only the prompt and image.
      */
-    suspend fun createImageWithoutFiler(
+    suspend fun createImageWithoutFilter(
         header: String,
         body: ImagePictureBodyWithoutFilter
     ): CreativeDto {
@@ -143,10 +143,10 @@ class BackendRepository(
     }
 
     /**
-     * Takes the same body as createImageWithoutFiler and differs only in calling the editv2
+     * Takes the same body as createImageWithoutFilter and differs only in calling the editv2
      * endpoint.
      */
-    suspend fun createImageWithFiler(
+    suspend fun createImageWithFilter(
         header: String,
         body: ImagePictureBodyWithoutFilter
     ): CreativeDto {
@@ -161,7 +161,7 @@ class BackendRepository(
         )
     }
 
-    suspend fun createImagePromt(
+    suspend fun createImagePrompt(
         header: String,
         text: String,
         model: String

@@ -194,15 +194,15 @@ class MainActivityViewModel @Inject constructor(
     }
 
     suspend fun createImageWithFilter(header: String, prompt: String, image: ByteArray) = create {
-        backendRepository.createImageWithFiler(header, ImagePictureBodyWithoutFilter(prompt, image))
+        backendRepository.createImageWithFilter(header, ImagePictureBodyWithoutFilter(prompt, image))
     }
 
     suspend fun createImageWithoutFilter(header: String, prompt: String, image: ByteArray) = create {
-        backendRepository.createImageWithoutFiler(header, ImagePictureBodyWithoutFilter(prompt, image))
+        backendRepository.createImageWithoutFilter(header, ImagePictureBodyWithoutFilter(prompt, image))
     }
 
-    suspend fun createImagePromt(header: String, prompt: String, model: String) = create {
-        backendRepository.createImagePromt(header, prompt, model)
+    suspend fun createImagePrompt(header: String, prompt: String, model: String) = create {
+        backendRepository.createImagePrompt(header, prompt, model)
     }
 
     /** LOADING with a placeholder row first, then the new image at the front (DELETE_LOADING) or ERROR. */

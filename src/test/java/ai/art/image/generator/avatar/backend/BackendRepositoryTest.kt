@@ -51,8 +51,8 @@ class BackendRepositoryTest {
     @Test
     fun editedImageIsListedFirstAndDeleted() = runBlocking {
         val jwt = signIn()
-        val older = repository.createImagePromt(jwt, "a red cat", "dall-e-3")
-        val edited = repository.createImageWithFiler(jwt, ImagePictureBodyWithoutFilter("anime", jpeg()))
+        val older = repository.createImagePrompt(jwt, "a red cat", "dall-e-3")
+        val edited = repository.createImageWithFilter(jwt, ImagePictureBodyWithoutFilter("anime", jpeg()))
         val images = repository.getImagesBy(jwt, 0, 50)
         assertEquals(listOf(edited.id, older.id), images.map { it.id })
         repository.deleteImage(jwt, edited.id)

@@ -58,7 +58,7 @@ class HistoryTest {
     /** Signs in with two text creatives ("a cat" first, then "a dog"); returns their URLs, newest first. */
     private fun seed(): List<String> {
         jwt = TestSupport.signedIn()
-        return listOf("a cat", "a dog").map { runBlocking { repository.createImagePromt(jwt, it, "dall-e-3") }.images.first().url }.reversed()
+        return listOf("a cat", "a dog").map { runBlocking { repository.createImagePrompt(jwt, it, "dall-e-3") }.images.first().url }.reversed()
     }
 
     /** The main screen on its photos tab, with the grid showing [count] tiles. */
@@ -250,7 +250,7 @@ class HistoryTest {
         seed()
         val (controller, grid) = photos(2)
         val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
-        runBlocking { viewModel.createImagePromt("not-a-session", "a fox", "dall-e-3") }
+        runBlocking { viewModel.createImagePrompt("not-a-session", "a fox", "dall-e-3") }
         TestSupport.waitUntil { grid.adapter!!.itemCount == 3 }
         TestSupport.waitUntil { grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.deleteItemLoad) != null }
         assertEquals(null, tile(grid, 0).findViewById<View>(R.id.downloadItem))

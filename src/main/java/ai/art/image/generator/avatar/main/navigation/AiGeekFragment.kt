@@ -548,7 +548,7 @@ class AiGeekFragment : Fragment() {
 
                     if (!isActive) return@launch
 
-                    viewModel.createImagePromt(
+                    viewModel.createImagePrompt(
                         actualAuthorisation, promptValue.toString(), "dall-e-3"
                     )
                 }
