@@ -159,7 +159,7 @@ class LoginActivity : Hilt_LoginActivity(){
         // ---- AUTH STATE ---- //
         viewModel.isUserAuthenticated.observe(this@LoginActivity) {
             if (it) {
-                viewModel.logEvent()
+                viewModel.logEventLoginSuccess()
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
 

@@ -271,7 +271,7 @@ class MainActivityViewModel @Inject constructor(
         analyticsModule.uploadEvents()
     }
 
-    fun logEvent() = track("login_success")
+    fun logEventLoginSuccess() = track("login_success")
     fun logEventLogin() = track("login_shown")
     fun logEventWelcome() = track("onboarding_welcome")
     fun logEventCat() = track("onboarding_cats")
