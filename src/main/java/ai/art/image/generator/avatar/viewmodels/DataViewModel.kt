@@ -57,8 +57,8 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
      * Starting from an absent key, the first call stores 1.
      */
     fun incrementLaunchCount() {
-        val c = SavedPreferences.mmkv.getInt("launchCount", 0) + 1
-        SavedPreferences.mmkv.putInt("launchCount", c)
+        val launchCount = SavedPreferences.mmkv.getInt("launchCount", 0) + 1
+        SavedPreferences.mmkv.putInt("launchCount", launchCount)
     }
 
     fun isSubscriptionClosed(): Boolean {
@@ -284,9 +284,9 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
 
     fun checkSavedItems(imageUrl: String) {
         val sharedPref = SavedPreferences.mmkv
-        val clickedItems = sharedPref.getStringSet("savedPhotosList", mutableSetOf()) ?: mutableSetOf()
-        clickedItems.add(imageUrl)
-        sharedPref.putStringSet("savedPhotosList", clickedItems).apply()
+        val savedItems = sharedPref.getStringSet("savedPhotosList", mutableSetOf()) ?: mutableSetOf()
+        savedItems.add(imageUrl)
+        sharedPref.putStringSet("savedPhotosList", savedItems).apply()
     }
 
 
