@@ -5,5 +5,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class TextImage(
-    @Json(name = "text") val token: String
+    @Json(name = "text") val text: String
 )

@@ -6,9 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-/**
- * The JSON key "text" maps to the Kotlin property token, in both directions.
- */
 class TextImageJsonAdapter(moshi: Moshi) : JsonAdapter<TextImage>() {
     /**
      * This has a single option, so selectName returns 0 for "text" and -1 for any other key.
@@ -18,11 +15,8 @@ class TextImageJsonAdapter(moshi: Moshi) : JsonAdapter<TextImage>() {
             "text",
         )
 
-    /**
-     * The "token" label only names the property in error messages.
-     */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "token")
+        moshi.adapter(String::class.java, emptySet(), "text")
 
     /**
      * 31 is the length of "GeneratedJsonAdapter(TextImage)".
@@ -33,19 +27,19 @@ class TextImageJsonAdapter(moshi: Moshi) : JsonAdapter<TextImage>() {
         }
 
     /**
-     * Input {"text": "abc"} produces TextImage(token = "abc"). A null or absent "text" throws a
-     * JsonDataException naming token/text.
+     * Input {"text": "abc"} produces TextImage(text = "abc"). A null or absent "text" throws a
+     * JsonDataException naming it.
      */
     override fun fromJson(reader: JsonReader): TextImage {
-        var token: String? = null
+        var text: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    token =
+                    text =
                         stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull(
-                                "token",
+                                "text",
                                 "text",
                                 reader,
                             )
@@ -58,7 +52,7 @@ class TextImageJsonAdapter(moshi: Moshi) : JsonAdapter<TextImage>() {
         }
         reader.endObject()
         return TextImage(
-            token = token ?: throw Util.missingProperty("token", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 
@@ -74,7 +68,7 @@ class TextImageJsonAdapter(moshi: Moshi) : JsonAdapter<TextImage>() {
         }
         writer.beginObject()
         writer.name("text")
-        stringAdapter.toJson(writer, value.token)
+        stringAdapter.toJson(writer, value.text)
         writer.endObject()
     }
 }
