@@ -1,10 +1,6 @@
 package ai.art.image.generator.avatar
 
 object Values {
-    /**
-     * These keys are plain strings, so two constants holding the same text would collide silently.
-     * A new key needs a distinct value.
-     */
     const val clickedPhoto = "clickedPhoto"
     const val debugTag = "DebugTag"
     const val p5 = "Turn the subject into a relaxed and charming 'date night' portrait, seated at an outdoor restaurant table. Add warm string lights in the background with a soft evening sky for a romantic ambiance. Emphasize natural lighting and a subtle, confident expression."
@@ -56,9 +52,6 @@ object Values {
             "Keep facial features expressive and stylized with large eyes and a gentle smile. " +
             "Include a colorful, geometric background to match the playful and clean aesthetic of contemporary digital cartoons."
     const val createPhotoNeed = "createPhotoNeed"
-    /**
-     * This is a prompt value, "create", and is not one of the entries in prompts.
-     */
     const val defaultPromptValue = "create"
     const val p0 =
         "Transform this photo into a soft-colored Studio Ghibli animation style. " +
@@ -117,10 +110,6 @@ object Values {
     const val testerMain = "qa.account@app.example"
     const val testerMainPass = "<TESTER_PASSWORD>"
     const val filterValue = "filter"
-    /**
-     * doublePromptValue and onlyPromptValue are different string values, "prompt_and_image" and
-     * "prompt". Code comparing against them has to match these exact spellings.
-     */
     const val doublePromptValue = "prompt_and_image"
     const val onlyPromptValue = "prompt"
     const val isNeedToShowButtons = "isNeedToShowButton"

@@ -52,10 +52,6 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
         return SavedPreferences.mmkv.getBoolean("isNeedToShowButton", false)
     }
 
-    /**
-     * The read and the write are separate calls, so concurrent increments can collapse into one.
-     * Starting from an absent key, the first call stores 1.
-     */
     fun incrementLaunchCount() {
         val launchCount = SavedPreferences.mmkv.getInt("launchCount", 0) + 1
         SavedPreferences.mmkv.putInt("launchCount", launchCount)
@@ -157,7 +153,6 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
     }
 
     fun setPhotoStatus(removePhoto: Boolean, createPhotoNeed: Boolean, afterSend: Boolean) {
-        // Each flag is written separately, so a crash midway can leave only some of them updated.
         SavedPreferences.mmkv.putBoolean("afterPhoto", removePhoto).apply()
         SavedPreferences.mmkv.putBoolean("createPhotoNeed", createPhotoNeed).apply()
         SavedPreferences.mmkv.putBoolean("afterSend", afterSend).apply()
@@ -238,14 +233,11 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
     }
 
     fun setPromptFromFiltersValue(value: String) {
-        // The key ends in a lowercase "value", which differs from the getter's key only if one of
-        // them is changed. The two must stay identical.
         SavedPreferences.mmkv.edit().putString("setPromptFromFiltersvalue", value).apply()
 
     }
 
     fun getPromptFromFiltersValue(): String {
-        // When nothing is stored, this long default prompt is returned.
         return SavedPreferences.mmkv.getString(
             "setPromptFromFiltersvalue",
             "Transform this photo into a soft-colored Studio Ghibli animation style. Use gentle lighting and detailed background. The style should resemble works from My Neighbor Totoro, Spirited Away, or Howl's Moving Castle."
@@ -269,10 +261,6 @@ class DataViewModel @Inject constructor(localeRepository: LocaleRepository) : Lo
     val selectedPosition: MutableLiveData<Int> get() = _selectedPosition
 
 
-    /**
-     * Repeated calls with the same URL leave the set unchanged, because it is a set. The read, add
-     * and write steps are not atomic, so two concurrent calls can lose one entry.
-     */
     fun checkClickedItems(imageUrl: String) {
         val sharedPref = SavedPreferences.mmkv
         // The stored set is copied into a fresh one in the same call, so adding an entry never
