@@ -1,6 +1,7 @@
 package ai.art.image.generator.avatar.main
 
 import ai.art.image.generator.avatar.R
+import ai.art.image.generator.avatar.Values
 import ai.art.image.generator.avatar.addWatermark
 import ai.art.image.generator.avatar.databinding.ActivityPrepareBinding
 import ai.art.image.generator.avatar.actualAuthorisation
@@ -238,7 +239,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
                     // finish() only schedules destruction, so the ViewModel updates below still
                     // run. They restore the bottom bar that onResume hid.
                     finish()
-                    viewModel.currentSubjectMenu.value = 0
+                    viewModel.currentSubjectMenu.value = Values.mainMenuFragment
                     viewModel.showBottom.tryEmit(true)
                 }
             }

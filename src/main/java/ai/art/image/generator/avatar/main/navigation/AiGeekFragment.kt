@@ -2,6 +2,7 @@ package ai.art.image.generator.avatar.main.navigation
 
 import ai.art.image.generator.avatar.ApplicationScope
 import ai.art.image.generator.avatar.R
+import ai.art.image.generator.avatar.Values
 import ai.art.image.generator.avatar.bitmapToByteArray
 import ai.art.image.generator.avatar.actualAuthorisation
 import ai.art.image.generator.avatar.camera.CameraActivity
@@ -447,7 +448,7 @@ class AiGeekFragment : Fragment() {
             // Only subscribers generate; others have their photo status removed and are sent to
             // the subscription screen.
             if (viewModel.isSubscribed()) {
-                viewModel.currentSubjectMenu.value = 2
+                viewModel.currentSubjectMenu.value = Values.historyFragment
                 // LOADING is set only when startGenerate sent a request, whose end clears it.
                 if (startGenerate()) viewModel.isLoadingItemFlow.value = LoadingState.LOADING.state
             } else {
@@ -541,7 +542,7 @@ class AiGeekFragment : Fragment() {
                 }
                 // "done" lets earlier prompt observers see that generation was requested.
                 dataModel.isPrompt.value = "done"
-                viewModel.currentSubjectMenu.value = 2
+                viewModel.currentSubjectMenu.value = Values.historyFragment
                 return BitmapSingleton.bitmap != null
             } else if (promptKey == "prompt") {
                 ApplicationScope.getInstance().launch {

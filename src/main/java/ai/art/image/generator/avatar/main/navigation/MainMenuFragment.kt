@@ -354,7 +354,7 @@ class MainMenuFragment : Fragment() {
             // status is removed before that screen starts.
             if (viewModel.isSubscribed()) {
                 startGenerate()
-                viewModel.currentSubjectMenu.value = 2
+                viewModel.currentSubjectMenu.value = Values.historyFragment
             } else {
                 dataModel.removePhotoStatus()
                 startActivity(Intent(requireActivity(), SubscriptionActivity::class.java))
