@@ -168,9 +168,9 @@ class AiGeekFragment : Fragment() {
 
     private fun startCrop(sourceUri: Uri) {
         val options = UCrop.Options().apply {
-            val purp =
+            setActiveControlsWidgetColor(
                 ContextCompat.getColor(requireContext(), ai.art.image.generator.base.R.color.purple_200)
-            setActiveControlsWidgetColor(purp)
+            )
             setCompressionFormat(Bitmap.CompressFormat.JPEG)
             setCompressionQuality(100)
         }
@@ -464,8 +464,6 @@ class AiGeekFragment : Fragment() {
             // ran.
             if (!isActive) return@launch
             viewModel.apply {
-                val actualAuthorisation =
-                    actualAuthorisation
                 // Requests the first page of images, offset 0 and 50 items.
                 getImages(actualAuthorisation, 0, 50)
                 getFilters(actualAuthorisation)
@@ -515,7 +513,7 @@ class AiGeekFragment : Fragment() {
             "isPromt",
             "prompt_and_image"
         )
-        val promptValue = (dataModel.getPromptValue())
+        val promptValue = dataModel.getPromptValue()
         // Generation runs only when the "createPhotoNeed" flag is set; it is cleared first so one
         // flag triggers at most one request.
         if (SavedPreferences.mmkv.getBoolean("createPhotoNeed", false)) {
@@ -528,13 +526,12 @@ class AiGeekFragment : Fragment() {
                     // request.
                     SavedPreferences.mmkv.getString("seekbarStrength", "0.65")
                         ?.let { strength ->
-                            val promt = promptValue
                             // Without a shared bitmap no image request is made, though the prompt
                             // is still marked done below.
                             if (BitmapSingleton.bitmap != null) {
                                 viewModel.createImageWithoutFilter(
                                     actualAuthorisation,
-                                    promt,
+                                    promptValue,
                                     BitmapSingleton.bitmap!!.bitmapToByteArray()
                                 )
                             }
@@ -550,7 +547,7 @@ class AiGeekFragment : Fragment() {
                     if (!isActive) return@launch
 
                     viewModel.createImagePrompt(
-                        actualAuthorisation, promptValue.toString(), "dall-e-3"
+                        actualAuthorisation, promptValue, "dall-e-3"
                     )
                 }
                 return true
