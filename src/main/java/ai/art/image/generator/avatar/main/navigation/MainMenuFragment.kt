@@ -63,7 +63,7 @@ class MainMenuFragment : Fragment() {
     private var isFilter = false
     private var isPhoto = false
     private var pressedFilter = 0
-    private var byteArrayDataFragment: Bitmap? = null
+    private var croppedBitmap: Bitmap? = null
     private lateinit var cropLauncher: ActivityResultLauncher<Intent>
     private var openGalleryPermission: ActivityResultLauncher<String>? = null
     private var pickImageResult: ActivityResultLauncher<String>? = null
@@ -139,7 +139,7 @@ class MainMenuFragment : Fragment() {
                         // gone. The UI and shared state are only touched while it is still added.
                         if (isAdded) {
                             viewModel.logEvent(EventScope.PhotoArtGalleryOnResult())
-                            byteArrayDataFragment = resizedBitmap
+                            croppedBitmap = resizedBitmap
                             dataModel.byteArrayData.value = resizedBitmap
                             dataModel.selectedPromptKey("prompt_and_image")
                             binding.loadedCard.visibility = View.VISIBLE
@@ -164,9 +164,9 @@ class MainMenuFragment : Fragment() {
                 }
             }
         pickImageResult =
-            registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
-                if (result != null) {
-                    startCrop(result)
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) {
+                    startCrop(uri)
                 }
             }
     }
@@ -291,8 +291,8 @@ class MainMenuFragment : Fragment() {
         dataModel.hideBottomMenuTutorial.value =
             dataModel.getMainTutorialStatus()
         dataModel.hideTutorial.removeObservers(this)
-        dataModel.hideTutorial.observe(this) { goBack ->
-            if (goBack) {
+        dataModel.hideTutorial.observe(this) { hide ->
+            if (hide) {
                 hideTutorial()
             } else {
                 showTutorial()
@@ -507,9 +507,7 @@ class MainMenuFragment : Fragment() {
         if (SavedPreferences.mmkv.getBoolean("createPhotoNeed", false)) {
             SavedPreferences.mmkv.putBoolean("createPhotoNeed", false).apply()
             val prompt = dataModel.getPromptFromFiltersValue()
-            val photo = BitmapSingleton.bitmapForMainMenu?.let {
-                it.bitmapToByteArray()
-            }
+            val photo = BitmapSingleton.bitmapForMainMenu?.bitmapToByteArray()
             // ApplicationScope is used so the request keeps running after this fragment leaves the
             // screen, because currentSubjectMenu switches the menu right after.
             ApplicationScope.getInstance().launch {
