@@ -67,106 +67,87 @@ class PhotosListFragment : Fragment() {
         val uriList = viewModel.getUrlsFromSharedPreferences("img_urls")?.toMutableList()
         viewModel.showBottom.tryEmit(true)
         // The empty state is the default; the list is shown only when stored URLs exist.
-        isShow(false)
+        showList(false)
         if (!uriList.isNullOrEmpty()) {
-            isShow(true)
+            showList(true)
         }
         val imageUrls: MutableList<ImageItem> = uriList?.map { ImageItem.NormalItem(it) }?.toMutableList() ?: mutableListOf()
-            // Positions passed to this callback include leading placeholder rows, so addedPosition
-            // is subtracted to index the id list.
-            imageLoadAdapter = ImageLoadAdapter(imageUrls,  { position ->
-                val addedPosition = viewModel.addedPosition.let { addedPosition ->
-                    position - addedPosition
-                }
+        // Positions passed to this callback include leading placeholder rows, so addedPosition
+        // is subtracted to index the id list.
+        imageLoadAdapter = ImageLoadAdapter(imageUrls, { position ->
+            val idPosition = position - viewModel.addedPosition
 
-                // The server delete and refresh run in the background while the local list is
-                // updated immediately below.
-                viewLifecycleOwner.lifecycleScope.launch {
-                        if(isActive){
-                            if (dataModel.isNeedToDelete()) {
-
-                                    // On the violation path the id comes from the one stored when
-                                    // the photo was opened, not from the row position.
-                                    val id = mmkv.getString("keyViolationDelete", "").toString()
-                                    viewModel.deleteImages(actualAuthorisation, id)
-
-                            }else{
-
-                                    viewModel.deleteImages(actualAuthorisation, viewModel.urlIds!![addedPosition])
-
-                            }
-
-                            viewModel.logEvent(EventScope.DeletedItem())
-                            if (imageUrls.size < 1) {
-                                isShow(false)
-                            }
-                            // Reloads the first 50 images so local state matches the server after
-                            // the delete.
-                            viewModel.getImages(actualAuthorisation, 0, 50)
-                        }
-
-                }
-
-                if (dataModel.isNeedToDelete()) {
-                    // The violation path removes by the stored index and redraws everything, since
-                    // the tapped position may not match.
-                    imageUrls.removeAt(actualPosition + viewModel.addedPosition)
-                    if (viewModel.urlIds!!.size > 0) {
-                        viewModel.urlIds!!.removeAt(positionViolated)
+            // The server delete and refresh run in the background while the local list is
+            // updated immediately below.
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (isActive) {
+                    if (dataModel.isNeedToDelete()) {
+                        // On the violation path the id comes from the one stored when
+                        // the photo was opened, not from the row position.
+                        val id = mmkv.getString("keyViolationDelete", "").toString()
+                        viewModel.deleteImages(actualAuthorisation, id)
+                    } else {
+                        viewModel.deleteImages(actualAuthorisation, viewModel.urlIds!![idPosition])
                     }
-                    imageLoadAdapter.notifyDataSetChanged()
-                }else {
-                    imageUrls.removeAt(position)
-                    if (viewModel.urlIds!!.size > 0) {
-                        viewModel.urlIds!!.removeAt(addedPosition)
+
+                    viewModel.logEvent(EventScope.DeletedItem())
+                    if (imageUrls.size < 1) {
+                        showList(false)
                     }
-                    imageLoadAdapter.notifyItemRemoved(position)
-
+                    // Reloads the first 50 images so local state matches the server after
+                    // the delete.
+                    viewModel.getImages(actualAuthorisation, 0, 50)
                 }
-                // Only real image URLs are persisted, so loading or special placeholder rows never
-                // reach storage.
-                viewModel.saveToSharedPreferences("img_urls",imageUrls.filterIsInstance<ImageItem.NormalItem>().map { it.imageUrl })
-                viewModel.urlIds?.let { viewModel.saveToSharedPreferences("img_urls_id", it) }
+            }
 
-            }, { position ->
-
-                viewLifecycleOwner.lifecycleScope.launch {
-                    val sharedPref = mmkv
-                    val currentSet = sharedPref.getStringSet("savedPhotosList", setOf()) ?: setOf()
-                    // Taps on a placeholder row have no URL and do nothing.
-                    val imageUrl = (imageUrls[position]as? ImageItem.NormalItem)?.imageUrl ?: return@launch
-                    // A save that stored nothing is neither logged nor marked as saved.
-                    if (!saveImageGlide(imageUrl, requireActivity().contentResolver)) return@launch
-                    // The save event is logged only the first time a given URL is saved.
-                    if(!currentSet.contains(imageUrl)) viewModel.logEvent(EventScope.ArtSave())
-                    dataModel.checkSavedItems(imageUrl)
+            if (dataModel.isNeedToDelete()) {
+                // The violation path removes by the stored index and redraws everything, since
+                // the tapped position may not match.
+                imageUrls.removeAt(actualPosition + viewModel.addedPosition)
+                if (viewModel.urlIds!!.size > 0) {
+                    viewModel.urlIds!!.removeAt(positionViolated)
                 }
-
-                }, { imageUrl, length ->
-                    mmkv.putBoolean("afterPhoto",true).apply()
-                    mmkv.putInt("selectedPosition", length).apply()
-                    mmkv.putBoolean("afterSend",true).apply()
-                // indexOfFirst gives -1 when the URL is not a normal item in the list.
-                actualPosition = imageUrls.indexOfFirst { (it as? ImageItem.NormalItem)?.imageUrl == imageUrl }
-                dataModel.setIsNeedToShowButton(true)
-                // The offset is applied only to positive indexes, e.g. index 3 with addedPosition
-                // 1 becomes 2.
-                if (actualPosition > 0) actualPosition -= viewModel.addedPosition
-                // Stored so a later delete from the violation flow can find the server id.
-                mmkv.putString("keyViolationDelete", viewModel.urlIds!![actualPosition])
-                mmkv.putBoolean("createPhotoNeed", false).apply()
-                mmkv.putString("clickedPhoto", imageUrl).apply()
-                startActivity(Intent(requireActivity(), PrepareActivity::class.java))
-
-
-            }, {
-
-                    viewModel.isLoadingItemFlow.value = LoadingState.DELETE_ERROR.state
-
-                })
-
-
-
+                imageLoadAdapter.notifyDataSetChanged()
+            } else {
+                imageUrls.removeAt(position)
+                if (viewModel.urlIds!!.size > 0) {
+                    viewModel.urlIds!!.removeAt(idPosition)
+                }
+                imageLoadAdapter.notifyItemRemoved(position)
+            }
+            // Only real image URLs are persisted, so loading or special placeholder rows never
+            // reach storage.
+            viewModel.saveToSharedPreferences("img_urls",imageUrls.filterIsInstance<ImageItem.NormalItem>().map { it.imageUrl })
+            viewModel.urlIds?.let { viewModel.saveToSharedPreferences("img_urls_id", it) }
+        }, { position ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                val currentSet = mmkv.getStringSet("savedPhotosList", setOf()) ?: setOf()
+                // Taps on a placeholder row have no URL and do nothing.
+                val imageUrl = (imageUrls[position] as? ImageItem.NormalItem)?.imageUrl ?: return@launch
+                // A save that stored nothing is neither logged nor marked as saved.
+                if (!saveImageGlide(imageUrl, requireActivity().contentResolver)) return@launch
+                // The save event is logged only the first time a given URL is saved.
+                if(!currentSet.contains(imageUrl)) viewModel.logEvent(EventScope.ArtSave())
+                dataModel.checkSavedItems(imageUrl)
+            }
+        }, { imageUrl, position ->
+            mmkv.putBoolean("afterPhoto",true).apply()
+            mmkv.putInt("selectedPosition", position).apply()
+            mmkv.putBoolean("afterSend",true).apply()
+            // indexOfFirst gives -1 when the URL is not a normal item in the list.
+            actualPosition = imageUrls.indexOfFirst { (it as? ImageItem.NormalItem)?.imageUrl == imageUrl }
+            dataModel.setIsNeedToShowButton(true)
+            // The offset is applied only to positive indexes, e.g. index 3 with addedPosition
+            // 1 becomes 2.
+            if (actualPosition > 0) actualPosition -= viewModel.addedPosition
+            // Stored so a later delete from the violation flow can find the server id.
+            mmkv.putString("keyViolationDelete", viewModel.urlIds!![actualPosition])
+            mmkv.putBoolean("createPhotoNeed", false).apply()
+            mmkv.putString("clickedPhoto", imageUrl).apply()
+            startActivity(Intent(requireActivity(), PrepareActivity::class.java))
+        }, {
+            viewModel.isLoadingItemFlow.value = LoadingState.DELETE_ERROR.state
+        })
 
         // Images are shown in a two-column grid.
         binding.recyclerLoad.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -177,7 +158,7 @@ class PhotosListFragment : Fragment() {
         loadingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoadingItemFlow.collect {
                 if (it == LoadingState.LOADING.state) {
-                    isShow(true)
+                    showList(true)
                     imageLoadAdapter.addLoadingItem()
                 } else if (it == LoadingState.ERROR.state) {
                     imageLoadAdapter.addSpecialItem()
@@ -195,7 +176,7 @@ class PhotosListFragment : Fragment() {
         }
     }
 
-    private fun isShow(show: Boolean) {
+    private fun showList(show: Boolean) {
         if (show) {
             binding.imageView5.visibility = View.GONE
             binding.textView23.visibility = View.GONE
@@ -264,7 +245,7 @@ class PhotosListFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.isLoadingItemFlow.take(1).collect {
                     if (it == LoadingState.DELETE_ERROR.state) {
-                        isShow(true)
+                        showList(true)
                         // After a delete error the stored position is shifted back by one;
                         // negative results are clamped to 0 below.
                         positionViolated = mmkv.getInt("selectedPosition", 0) - 1
