@@ -248,15 +248,15 @@ class PrepareActivity : Hilt_PrepareActivity() {
 
     override fun onResume() {
         super.onResume()
-            // The bottom bar is hidden whenever this screen is visible, and the back button emits
-            // true to show it again.
-            viewModel.showBottom.tryEmit(false)
-            val myList = dataModel.getUrlsFromSharedPreferences(key = "img_urls")?.toMutableList()
-            myList?.let {
-                // This caches the current number of stored URLs. A null list leaves the previous
-                // count unchanged.
-                SavedPreferences.mmkv.edit()?.putInt("pictures_count", it.size)?.apply()
-            }
+        // The bottom bar is hidden whenever this screen is visible, and the back button emits
+        // true to show it again.
+        viewModel.showBottom.tryEmit(false)
+        val storedUrls = dataModel.getUrlsFromSharedPreferences(key = "img_urls")?.toMutableList()
+        storedUrls?.let {
+            // This caches the current number of stored URLs. A null list leaves the previous
+            // count unchanged.
+            SavedPreferences.mmkv.edit()?.putInt("pictures_count", it.size)?.apply()
+        }
         // When an earlier flow set afterPhoto, the stored photo is re-emitted so the collector in
         // onCreate shows it. An empty string still gets emitted, and it is only the blank check on
         // ArtShow that filters it.
@@ -267,8 +267,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
                     viewModel.imageUrl.emit(photo)
                 }
             }
-    }
-
+        }
     }
 
     override fun onDestroy() {
@@ -288,13 +287,13 @@ class PrepareActivity : Hilt_PrepareActivity() {
     private suspend fun saveImage(url: String) {
         // The millisecond timestamp gives each saved file a distinct display name. Two saves
         // within the same millisecond would share a name.
-        val timeStamp = System.currentTimeMillis().toString() + "_image.jpg"
+        val fileName = System.currentTimeMillis().toString() + "_image.jpg"
         val resolver = contentResolver
         // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH require API 29 or later.
         val imageCollection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
 
         val contentValues = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, timeStamp)
+            put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             // The entry is inserted as pending so that it stays hidden until the bytes are fully
