@@ -31,22 +31,22 @@ class ImageAdapter(
      * content.
      */
     companion object {
-        const val VIEW_TYPE_ONE = 0
-        const val VIEW_TYPE_TWO = 1
+        const val VIEW_TYPE_CAMERA = 0
+        const val VIEW_TYPE_GALLERY = 1
         const val VIEW_TYPE_IMAGE = 2
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
         return when (viewType) {
-            VIEW_TYPE_ONE -> {
+            VIEW_TYPE_CAMERA -> {
                 view = LayoutInflater.from(parent.context).inflate(R.layout.layout_one, parent, false)
-                ViewHolderOne(view)
+                CameraViewHolder(view)
             }
 
-            VIEW_TYPE_TWO -> {
+            VIEW_TYPE_GALLERY -> {
                 view = LayoutInflater.from(parent.context).inflate(R.layout.layout_two, parent, false)
-                ViewHolderTwo(view)
+                GalleryViewHolder(view)
             }
 
             else -> {
@@ -63,10 +63,10 @@ class ImageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ViewHolderOne -> {
+            is CameraViewHolder -> {
             }
 
-            is ViewHolderTwo -> {
+            is GalleryViewHolder -> {
             }
 
             is ImageViewHolder -> {
@@ -108,13 +108,13 @@ class ImageAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> VIEW_TYPE_ONE
-            1 -> VIEW_TYPE_TWO
+            0 -> VIEW_TYPE_CAMERA
+            1 -> VIEW_TYPE_GALLERY
             else -> VIEW_TYPE_IMAGE
         }
     }
 
-    inner class ViewHolderOne(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class CameraViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val cameraOpen: ConstraintLayout = itemView.findViewById(R.id.camera_open)
 
         init {
@@ -125,11 +125,11 @@ class ImageAdapter(
         }
     }
 
-    inner class ViewHolderTwo(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class GalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val galleryOpen: ConstraintLayout = itemView.findViewById(R.id.gallery_open)
 
         init {
-            this.galleryOpen.setOnClickListener {
+            galleryOpen.setOnClickListener {
                 openGallery()
             }
         }
@@ -140,7 +140,7 @@ class ImageAdapter(
         val deleteItem: ImageView = itemView.findViewById(R.id.deleteItem)
 
         init {
-            this.deleteItem.setOnClickListener {
+            deleteItem.setOnClickListener {
                 onDeleteItem(bindingAdapterPosition)
             }
             // A tap decodes the whole image, the drawable resource or the file from filesDir as
