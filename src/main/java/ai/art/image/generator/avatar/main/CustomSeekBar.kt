@@ -29,8 +29,7 @@ class CustomSeekBar @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 progressTextView.text = "$progress%"
 
-                var progressTextViewLayoutParam = progressTextView.layoutParams
-                progressTextViewLayoutParam = progressTextViewLayoutParam as LayoutParams
+                val progressTextViewLayoutParam = progressTextView.layoutParams as LayoutParams
                 // Centers the label over the thumb; dividing text width by 2.4 rather than 2
                 // shifts it slightly right.
                 progressTextViewLayoutParam.marginStart = seekBar.left + seekBar.thumb.bounds.left + seekBar.thumb.bounds.width() / 2 - (progressTextView.paint.measureText(progressTextView.text.toString()) / 2.4).toInt()
