@@ -62,7 +62,7 @@ class VideoListFragment : Fragment(), OnItemClickListener, VideoAdapterLoad.OnDo
 
         // asReversed is a view over urls, so adding or removing "specialURL" below also changes
         // what the adapter shows.
-        var newItems = urls.asReversed()
+        val newItems = urls.asReversed()
 
         // A stored count below the number of saved URLs means a new video has arrived since it was
         // stored, so the ready flag is forced on.
@@ -72,7 +72,7 @@ class VideoListFragment : Fragment(), OnItemClickListener, VideoAdapterLoad.OnDo
 
         // With no stored flag the default is true, so the placeholder is only added after the flag
         // has been saved as false.
-        var readyFlag = SavedPreferences.mmkv.getBoolean("isVideoReady", true)
+        val readyFlag = SavedPreferences.mmkv.getBoolean("isVideoReady", true)
 
         if(!readyFlag) {
             // Checked first so a repeated onResume adds at most one placeholder.
