@@ -39,8 +39,6 @@ class BackgroundRecyclerView @JvmOverloads constructor(
 
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Accumulates scroll deltas; the offset is never reset, so it assumes the list
-                // starts at position zero.
                 scrollOffsetX += dx
                 invalidate()
             }
@@ -50,15 +48,12 @@ class BackgroundRecyclerView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         if (changed) {
-            // Width is the scrollable content plus an extra 80sdp, recomputed only on layout
-            // changes, not when items change.
             totalWidth = computeHorizontalScrollRange() + resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._80sdp)
         }
     }
 
     override fun dispatchDraw(canvas: Canvas) {
         if (isBackgroundVisible && backgroundDrawable != null) {
-            // Example: offset 100 gives left -67, right totalWidth - 67.
             val left = -scrollOffsetX + backgroundPadding.left
             val right = totalWidth + left - backgroundPadding.left - backgroundPadding.right
             backgroundDrawable?.setBounds(left, backgroundPadding.top, right, height - backgroundPadding.bottom)

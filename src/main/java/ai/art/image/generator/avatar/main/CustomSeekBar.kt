@@ -35,7 +35,6 @@ class CustomSeekBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 progressTextViewLayoutParam.marginStart = seekBar.left + seekBar.thumb.bounds.left + seekBar.thumb.bounds.width() / 2 - (progressTextView.paint.measureText(progressTextView.text.toString()) / 2.4).toInt()
                 progressTextView.layoutParams = progressTextViewLayoutParam
 
-                // Fires for user and programmatic changes alike, since fromUser is ignored.
                 onProgressChanged?.invoke(progress)
             }
 

@@ -39,7 +39,6 @@ class ErrorFragment : Fragment() {
         binding.settingsButton.setOnClickListener {
             startActivity(Intent(requireActivity(), SettingsActivity::class.java))
         }
-        // tryEmit can drop the value if the flow has no buffer space and subscribers are slow.
         viewModel.showBottom.tryEmit(true)
     }
 

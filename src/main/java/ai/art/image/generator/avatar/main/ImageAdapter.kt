@@ -78,7 +78,6 @@ class ImageAdapter(
                     // files directory. A load still pending for the recycled row is cleared first.
                     Glide.with(holder.itemView).clear(holder.imageView)
                     if (assetName.startsWith("layout")) {
-                        // getIdentifier returns 0 when no drawable has that name.
                         val drawableResId = holder.imageView.context.resources.getIdentifier(
                             assetName,
                             "drawable",
@@ -89,7 +88,6 @@ class ImageAdapter(
                         val imagePath =
                             "${holder.imageView.context.filesDir.absolutePath}${File.separator}$assetName"
                         val imageFile = File(imagePath)
-                        // When the file does not exist nothing is loaded, so the row stays empty.
                         if (imageFile.exists()) {
                             // Glide decodes the thumbnail at 200x200 instead of full size.
                             Glide.with(holder.itemView)
@@ -119,7 +117,6 @@ class ImageAdapter(
 
         init {
             cameraOpen.setOnClickListener {
-                // Passes the tile's adapter position to the camera callback.
                 openCamera(adapterPosition)
             }
         }

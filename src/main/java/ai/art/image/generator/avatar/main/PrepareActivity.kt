@@ -124,8 +124,6 @@ class PrepareActivity : Hilt_PrepareActivity() {
                     return@collect
                 }
 
-                // The collector already runs on the main dispatcher via lifecycleScope, so this
-                // switch only makes the main-thread requirement explicit.
                 withContext(Dispatchers.Main) {
                     binding.imageReady.setImageBitmap(originalBitmap)
                     binding.imageReady.visibility = View.VISIBLE
@@ -175,10 +173,6 @@ class PrepareActivity : Hilt_PrepareActivity() {
                                     // of this grant; without it the target sees a permission
                                     // error.
                                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                                    // The chooser is started inside apply, so the receiver `this`
-                                    // is the intent and startActivity still resolves to the
-                                    // activity. The intent is complete at this point because
-                                    // action, stream, type and flags are already set.
                                     startActivity(Intent.createChooser(sendIntent, "Send to"))
                                 }
                             }
@@ -272,8 +266,6 @@ class PrepareActivity : Hilt_PrepareActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs after super.onDestroy, while the binding is still referenced, and hides every
-        // result view.
         binding.save.visibility = View.GONE
         binding.cardViewWithImage.visibility = View.GONE
         binding.backButton.visibility = View.GONE
@@ -285,8 +277,7 @@ class PrepareActivity : Hilt_PrepareActivity() {
     }
 
     private suspend fun saveImage(url: String) {
-        // The millisecond timestamp gives each saved file a distinct display name. Two saves
-        // within the same millisecond would share a name.
+        // The millisecond timestamp gives each saved file a distinct display name.
         val fileName = System.currentTimeMillis().toString() + "_image.jpg"
         val resolver = contentResolver
         // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH require API 29 or later.

@@ -45,7 +45,6 @@ class SpinnerCustomAdapter(
     private fun getItemView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view = convertView
 
-        // Reuses the recycled row when the spinner offers one and inflates only when it is null.
         if (view == null) {
             view = inflater.inflate(R.layout.item_spinner, parent, false)
         }

@@ -129,7 +129,7 @@ class VideoListFragment : Fragment(), OnItemClickListener, VideoAdapterLoad.OnDo
     }
 
     private fun downloadVideo(url: String) {
-        // Name is the text after the last slash; a URL ending in a slash gives an empty name.
+        // Name is the text after the last slash.
         val fileName = url.substring(url.lastIndexOf("/") + 1)
         Toast.makeText(requireContext(), "Video saved in gallery", Toast.LENGTH_SHORT).show()
 

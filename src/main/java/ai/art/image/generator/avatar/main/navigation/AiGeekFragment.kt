@@ -84,8 +84,6 @@ class AiGeekFragment : Fragment() {
         cropLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    // A RESULT_OK from the cropper always carries data here, so the non-null
-                    // assertion relies on that contract.
                     val resultIntent = result.data!!
                     UCrop.getOutput(resultIntent)?.let { croppedUri ->
                         val source =
@@ -226,7 +224,6 @@ class AiGeekFragment : Fragment() {
         dataModel.saveDefaultPromptValue()
         setupEditText()
         updateFiltersAndImages()
-        // tryEmit drops the value if the flow cannot accept it without suspending.
         viewModel.showBottom.tryEmit(true)
         setupCreateButton()
         setupClearImage()
@@ -269,8 +266,6 @@ class AiGeekFragment : Fragment() {
             ".jpg",
             storageDir
         ).also {
-            // Side effect: the created file is also stored in the field, separate from the local
-            // variable in the camera callback.
             photoFile = it
         }
     }
@@ -333,7 +328,6 @@ class AiGeekFragment : Fragment() {
             resources.getStringArray(R.array.portrait_descriptions)
 
         binding.randomizer.setOnClickListener {
-            // nextInt throws if the string array is empty.
             val randomIndex = random.nextInt(descriptions.size)
             val randomString = descriptions[randomIndex]
             binding.editTextText.setText(randomString)
@@ -473,7 +467,6 @@ class AiGeekFragment : Fragment() {
 
     private fun setupClearImage() {
         binding.clearImage.setOnClickListener {
-            // count never goes below zero.
             if (count != 0) {
                 count--
             }

@@ -181,8 +181,6 @@ class MainMenuFragment : Fragment() {
             ".jpg", /* suffix */
             storageDir /* directory */
         ).apply {
-            // The new file is also kept in the photoFile field of the class, separate from the
-            // local value in the camera callback.
             photoFile = this
         }
     }
@@ -492,9 +490,7 @@ class MainMenuFragment : Fragment() {
                 if (view != null) {
                     val recyclerViewWidth = recyclerView.width
                     val viewWidth = view.width
-                    // Offset that puts the item's centre at the list's centre: with a list 1000 px
-                    // wide, an item 300 px wide and its left edge at 800, this scrolls right by
-                    // 800 - (1000 - 300) / 2 = 450. A negative result scrolls left.
+                    // Offset that puts the item's centre at the list's centre.
                     val scrollAmount = view.left - (recyclerViewWidth - viewWidth) / 2
                     recyclerView.smoothScrollBy(scrollAmount, 0)
                 }

@@ -58,8 +58,6 @@ class PhotosFragment : Fragment() {
             binding.frameResults.delayOnLifecycle(300) {
                 binding.frameResults.setCurrentItem(0)
                 binding.frameResults.adapter = object : FragmentStateAdapter(this@PhotosFragment) {
-                    // Both the count and each page come from viewModel.values(), so the list must
-                    // not change between these calls or positions can fall out of range.
                     override fun getItemCount(): Int = viewModel.values().size
                     override fun createFragment(position: Int): Fragment = viewModel.values()[position].getFragment()
                 }

@@ -134,11 +134,9 @@ class PhotosListFragment : Fragment() {
             mmkv.putBoolean("afterPhoto",true).apply()
             mmkv.putInt("selectedPosition", position).apply()
             mmkv.putBoolean("afterSend",true).apply()
-            // indexOfFirst gives -1 when the URL is not a normal item in the list.
             actualPosition = imageUrls.indexOfFirst { (it as? ImageItem.NormalItem)?.imageUrl == imageUrl }
             dataModel.setIsNeedToShowButton(true)
-            // The offset is applied only to positive indexes, e.g. index 3 with addedPosition
-            // 1 becomes 2.
+            // The offset is applied only to positive indexes.
             if (actualPosition > 0) actualPosition -= viewModel.addedPosition
             // Stored so a later delete from the violation flow can find the server id.
             mmkv.putString("keyViolationDelete", viewModel.urlIds!![actualPosition])
