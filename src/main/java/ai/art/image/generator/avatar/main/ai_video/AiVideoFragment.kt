@@ -80,19 +80,19 @@ class AiVideoFragment : Hilt_AiVideoFragment(), OnItemClickListener, OnCoverVisi
             }
         }
 
-        openCameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (it) {
+        openCameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 if (takePictureIntent.resolveActivity(requireActivity().packageManager) != null) {
                     // If the temp file cannot be created, the camera is not launched at all.
-                    val photoFileText = try {
+                    val imageFile = try {
                         createImageFile()
                     } catch (ex: IOException) {
                         return@registerForActivityResult
                     }
                     // This authority string must match the FileProvider declared in the manifest,
                     // or getUriForFile throws.
-                    val photoURI = FileProvider.getUriForFile(requireContext(), "ai.art.image.generator.avatar.provider", photoFileText)
+                    val photoURI = FileProvider.getUriForFile(requireContext(), "ai.art.image.generator.avatar.provider", imageFile)
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                     // createImageFile has already set photoFile, so the TakePicture result handler
                     // can decode the photo from that path.
@@ -179,7 +179,7 @@ class AiVideoFragment : Hilt_AiVideoFragment(), OnItemClickListener, OnCoverVisi
      */
     fun saveImage(bitmap: Bitmap, name: String) {
         val stream = context?.openFileOutput(name, Context.MODE_PRIVATE)
-        val success = stream?.let { it1 -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it1) }
+        val success = stream?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
         stream?.flush()
         stream?.close()
