@@ -109,12 +109,12 @@ class CropFragment : Hilt_CropFragment() {
                     // The loading animation ends with the retry; a created video leaves this screen.
                     binding.gifViewLayout.isVisible = false
                     // Retrieve the latest "urlVideoReady" value
-                    var valueUrl = dataModel.getUrlsFromSharedPreferences("urlVideoReady")?.toMutableList()
+                    val readyVideoUrls = dataModel.getUrlsFromSharedPreferences("urlVideoReady")?.toMutableList()
 
                     // The filter position is read once, when the delay ends.
                     dataModel.positionOfFilter.value?.let {
                         // Retrieve the updated filter lists
-                        val filtersVideoPromt = dataModel.getUrlsFromSharedPreferences("promptVideo")
+                        val filtersVideoPrompt = dataModel.getUrlsFromSharedPreferences("promptVideo")
                         // Steps and strength lists are indexed by the filter position, so they
                         // must hold at least position + 1 entries or the lookup below throws.
                         val filtersVideoSteps = dataModel.getIntFromSharedPreferences("numberOfFramesVideo")!!
@@ -145,7 +145,7 @@ class CropFragment : Hilt_CropFragment() {
 
                             // Records how many ready videos existed before this request, so a
                             // later count above this number marks a new one.
-                            valueUrl?.size?.let { size ->
+                            readyVideoUrls?.size?.let { size ->
                                 SavedPreferences.mmkv.edit().putInt("currentCountOfTheVideo", size).apply()
                             }
 
@@ -164,7 +164,7 @@ class CropFragment : Hilt_CropFragment() {
                                 viewModel.createVideo(
                                     actualAuthorisation,
                                     // Get the current prompt based on position
-                                    filtersVideoPromt!![it],
+                                    filtersVideoPrompt!![it],
                                     stepsCreate,
                                     strengthCreate,
                                     outputStream
@@ -304,7 +304,7 @@ class CropFragment : Hilt_CropFragment() {
 
         // Read once when the view is created; the count saved on click is the list size at that
         // time, not at click time.
-        var valueUrl =
+        val readyVideoUrls =
             dataModel.getUrlsFromSharedPreferences("urlVideoReady")?.toMutableList()
 
         // The create button listener is replaced on every position change, so a click always uses
@@ -314,8 +314,8 @@ class CropFragment : Hilt_CropFragment() {
             val filtersVideoSteps = dataModel.getIntFromSharedPreferences("numberOfFramesVideo")!!
             val filtersVideoStrength =
                 dataModel.getFloatFromSharedPreferences("strengthVideo")!!
-            val stepsCreate: Int = filtersVideoSteps.get(index = position)
-            val strengthCreate: Float = filtersVideoStrength.get(index = position)
+            val stepsCreate: Int = filtersVideoSteps[position]
+            val strengthCreate: Float = filtersVideoStrength[position]
 
             // videoCreate is called before the credit check, so it runs even when the paywall
             // opens instead.
@@ -337,7 +337,7 @@ class CropFragment : Hilt_CropFragment() {
 
                         SavedPreferences.mmkv.edit().putBoolean("isVideoReady", false).apply()
 
-                        valueUrl?.size?.let { size ->
+                        readyVideoUrls?.size?.let { size ->
                             SavedPreferences.mmkv.edit().putInt("currentCountOfTheVideo", size)
                                 .apply()
                         }
