@@ -104,7 +104,7 @@ class VideoAdapter(
         val videoSource = ProgressiveMediaSource.Factory(mCacheDataSourceFactory!!)
             .createMediaSource(mediaItem)
         holder.playerView.player = exoPlayer
-        exoPlayer!!.setPlayWhenReady(true)
+        exoPlayer!!.playWhenReady = true
         exoPlayer!!.repeatMode = Player.REPEAT_MODE_ALL
         holder.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         // Restarts from the first window at position zero; the second argument of setMediaSource
@@ -124,7 +124,7 @@ class VideoAdapter(
         val player = holder.playerView.player
         if (player != null) {
             player.release()
-            player.setPlayWhenReady(false)
+            player.playWhenReady = false
             player.stop()
             player.release()
             player.clearVideoSurface()
@@ -140,7 +140,7 @@ class VideoAdapter(
         val player = holder.playerView.player
         if (player != null) {
             player.release()
-            player.setPlayWhenReady(false)
+            player.playWhenReady = false
             player.stop()
             player.release()
             player.clearVideoSurface()
@@ -168,11 +168,10 @@ class VideoAdapter(
 
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
-        val playerView: PlayerView =
-            itemView.findViewById<PlayerView>(R.id.styledPlayerViewItem)
-        val cardView: CardView = itemView.findViewById<CardView>(R.id.cardView)
-        val filterDescription: TextView = itemView.findViewById<TextView>(R.id.filterDescription)
-        val coverLayout: View = itemView.findViewById<View>(R.id.coverLayout)
+        val playerView: PlayerView = itemView.findViewById(R.id.styledPlayerViewItem)
+        val cardView: CardView = itemView.findViewById(R.id.cardView)
+        val filterDescription: TextView = itemView.findViewById(R.id.filterDescription)
+        val coverLayout: View = itemView.findViewById(R.id.coverLayout)
 
         init {
             itemView.setOnClickListener(this)
@@ -180,30 +179,25 @@ class VideoAdapter(
 
         override fun onClick(v: View?) {
             // Toggle this item's cover; showing it hides every other cover
-            if (coverVisibleList[getBindingAdapterPosition()]) {
-                coverVisibleList[getBindingAdapterPosition()] = false
+            if (coverVisibleList[bindingAdapterPosition]) {
+                coverVisibleList[bindingAdapterPosition] = false
             } else {
                 Collections.fill(coverVisibleList, false)
-                coverVisibleList[getBindingAdapterPosition()] = true
+                coverVisibleList[bindingAdapterPosition] = true
             }
             for (i in coverVisibleList.indices) {
                 // findViewHolderForAdapterPosition returns null for positions without an on-screen
                 // view; their flags still change and are applied only to visible holders here.
-                val holder = (itemView.getParent() as RecyclerView).findViewHolderForAdapterPosition(
-                    i
-                )
+                val holder = (itemView.parent as RecyclerView).findViewHolderForAdapterPosition(i)
                 if (holder is VideoViewHolder) {
-                    val coverLayout = holder.coverLayout
-                    if (coverLayout != null) {
-                        coverLayout.visibility =
-                            if (coverVisibleList[i]) View.VISIBLE else View.INVISIBLE
-                    }
+                    holder.coverLayout.visibility =
+                        if (coverVisibleList[i]) View.VISIBLE else View.INVISIBLE
                 }
             }
             // Reports the clicked item's new cover state, which is true only when this click
             // showed it.
-            coverVisibilityListener.onCoverVisibilityChange(coverVisibleList[getBindingAdapterPosition()])
-            listener.onItemClick(getBindingAdapterPosition())
+            coverVisibilityListener.onCoverVisibilityChange(coverVisibleList[bindingAdapterPosition])
+            listener.onItemClick(bindingAdapterPosition)
         }
     }
 }
