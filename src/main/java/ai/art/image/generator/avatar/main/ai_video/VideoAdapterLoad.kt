@@ -73,9 +73,8 @@ class VideoAdapterLoad(
     @OptIn(UnstableApi::class)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VideoViewHolder) {
-            val holder = holder
-            holder.playerView.setUseController(false)
-            val urlMatcher = urls[position]
+            holder.playerView.useController = false
+            val videoUrl = urls[position]
 
             mHttpDataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
             mDefaultDataSourceFactory = DefaultDataSourceFactory(
@@ -93,7 +92,7 @@ class VideoAdapterLoad(
             holder.playerView.player?.release()
             val player = ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(mCacheDataSourceFactory)).build()
 
-            val mediaItem = MediaItem.fromUri(Uri.parse(urlMatcher))
+            val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
             val mediaSource = ProgressiveMediaSource.Factory(mCacheDataSourceFactory).createMediaSource(mediaItem)
             holder.playerView.player = player
             // REPEAT_MODE_ALL loops the single clip endlessly, which suits a preview grid.
@@ -105,8 +104,6 @@ class VideoAdapterLoad(
             // player's own media source factory is not used for it.
             player.setMediaSource(mediaSource, true)
             player.prepare()
-        } else if (holder is SoonViewHolder) {
-            val holder = holder
         }
     }
 
