@@ -112,8 +112,6 @@ class AiVideoFragment : Hilt_AiVideoFragment(), OnItemClickListener, OnCoverVisi
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            // The bitmap is published before it is saved, so observers receive it
-                            // even if saving fails.
                             dataModel.byteArrayData.value = resource
 
                             // Names have second resolution, e.g. "Image-20240101_120000.jpg"; two

@@ -115,8 +115,6 @@ class CropFragment : Hilt_CropFragment() {
                     dataModel.positionOfFilter.value?.let {
                         // Retrieve the updated filter lists
                         val filtersVideoPrompt = dataModel.getUrlsFromSharedPreferences("promptVideo")
-                        // Steps and strength lists are indexed by the filter position, so they
-                        // must hold at least position + 1 entries or the lookup below throws.
                         val filtersVideoSteps = dataModel.getIntFromSharedPreferences("numberOfFramesVideo")!!
                         val filtersVideoStrength = dataModel.getFloatFromSharedPreferences("strengthVideo")!!
 
@@ -131,12 +129,8 @@ class CropFragment : Hilt_CropFragment() {
                         val drawable = binding.cropImage.drawable as? BitmapDrawable ?: return@let
                         val bitmap = drawable.bitmap
                         val encoder = HeifCoder()
-                        // The AVIF encoding runs on the main thread before the credit check, so it
-                        // happens even when no video is requested.
                         val outputStream = encoder.encodeAvif(bitmap)
 
-                        // A null or zero credit count skips creation silently here, unlike the
-                        // button path, which opens the paywall.
                         if (userCreditsAvailable != null && userCreditsAvailable > 0) {
                             // Proceed with video creation
                             viewModel.videoRequested()
@@ -217,9 +211,6 @@ class CropFragment : Hilt_CropFragment() {
                                             MediaStore.EXTRA_OUTPUT,
                                             photoURI
                                         )
-                                        // The camera writes the full-size picture to photoURI; the
-                                        // EXTRA_OUTPUT set on takePictureIntent is never used,
-                                        // because only this launcher starts the camera.
                                         openCameraLauncher?.launch(photoURI)
                                     }
                                 }
@@ -269,7 +260,6 @@ class CropFragment : Hilt_CropFragment() {
             }
         }
 
-        // This launcher is registered but never launched in this class.
         uCropErrorActivityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -282,7 +272,6 @@ class CropFragment : Hilt_CropFragment() {
     }
 
     private fun openGallery() {
-        // The gallery picker is started directly without asking for storage permission first.
         pickImageResult.launch("image/*")
     }
 
@@ -302,8 +291,6 @@ class CropFragment : Hilt_CropFragment() {
             }
         }
 
-        // Read once when the view is created; the count saved on click is the list size at that
-        // time, not at click time.
         val readyVideoUrls =
             dataModel.getUrlsFromSharedPreferences("urlVideoReady")?.toMutableList()
 
@@ -317,8 +304,6 @@ class CropFragment : Hilt_CropFragment() {
             val stepsCreate: Int = filtersVideoSteps[position]
             val strengthCreate: Float = filtersVideoStrength[position]
 
-            // videoCreate is called before the credit check, so it runs even when the paywall
-            // opens instead.
             binding.createButton.setOnClickListener {
                 viewModel.videoCreate()
 

@@ -80,8 +80,6 @@ class VideoAdapter(
             .setCache(cache)
             .setUpstreamDataSourceFactory(mHttpDataSourceFactory!!)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
-        // A new player is created for every bind and stored in exoPlayer, which holds only the
-        // most recent one; earlier players are reached only through their holder's playerView.
         exoPlayer = ExoPlayer.Builder(context)
             .setMediaSourceFactory(DefaultMediaSourceFactory(mCacheDataSourceFactory!!))
             .build()
@@ -107,9 +105,6 @@ class VideoAdapter(
         exoPlayer!!.playWhenReady = true
         exoPlayer!!.repeatMode = Player.REPEAT_MODE_ALL
         holder.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-        // Restarts from the first window at position zero; the second argument of setMediaSource
-        // below also resets position, so playback starts from the beginning each time a view is
-        // bound.
         exoPlayer!!.seekTo(0, 0L)
         exoPlayer!!.setMediaSource(videoSource, true)
         exoPlayer!!.prepare()

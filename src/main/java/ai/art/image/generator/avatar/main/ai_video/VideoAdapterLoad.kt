@@ -64,8 +64,6 @@ class VideoAdapterLoad(
         }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video_loaded, parent, false)
         val holder = VideoViewHolder(view)
-        // The holder stays registered as a lifecycle observer for as long as the owner lives;
-        // nothing here removes it.
         lifecycleOwner.lifecycle.addObserver(holder) // Подписываем ViewHolder на жизненный цикл
         return holder
     }
@@ -99,9 +97,6 @@ class VideoAdapterLoad(
             player.repeatMode = Player.REPEAT_MODE_ALL
             holder.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
             player.seekTo(0, 0L)
-            // setMediaSource(mediaSource, true) resets position to the start, so the seekTo(0, 0L)
-            // above has no lasting effect; the source is built from the cache factory, so the
-            // player's own media source factory is not used for it.
             player.setMediaSource(mediaSource, true)
             player.prepare()
         }
@@ -139,8 +134,6 @@ class VideoAdapterLoad(
         init {
             itemView.setOnClickListener(this)
             downloadImage.setOnClickListener {
-                // adapterPosition may be NO_POSITION (-1) while the row is being removed, which
-                // would make this index fail.
                 downloadClickListener.onDownloadClick(urls[adapterPosition])
             }
 
@@ -168,7 +161,6 @@ class VideoAdapterLoad(
         }
 
         override fun onClick(v: View) {
-            // bindingAdapterPosition is passed as is and may be NO_POSITION during layout changes.
             listener.onItemClick(bindingAdapterPosition)
             playerView.player?.let {
                 it.playWhenReady = true

@@ -99,10 +99,6 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
         }
     }
 
-    /**
-     * Called from onPause, so the player exists only between onResume and onPause; lateinit would
-     * throw if this ran before the first onResume.
-     */
     private fun releasePlayer() {
         player.stop()
         player.clearVideoSurface()
