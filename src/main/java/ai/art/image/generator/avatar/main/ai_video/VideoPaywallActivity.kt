@@ -52,7 +52,7 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
     val viewModelMain: MainActivityViewModel by viewModels()
 
     // Text for the subscribe button
-    private var button_text = ""
+    private var buttonText = ""
     @SuppressLint("UnsafeOptInUsageError")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,11 +64,6 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         // One player serves both branches; only the view that gets player assigned shows it, so
         // the other player view stays blank.
         player = ExoPlayer.Builder(this).build()
-        // These outer videoUri and mediaItem values are never read; each branch below declares its
-        // own with the same names.
-        val videoUri =
-            Uri.parse("android.resource://" + packageName + "/" + R.raw.paywal_exp)
-        val mediaItem = MediaItem.Builder().setUri(videoUri).build()
 
         // If user is subscribed
         if (viewModelMain.isSubscribed()) {
@@ -218,9 +213,9 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
             binding.spaceLayout.visibility = View.GONE
             with(DelayOnLifecycle) {
                 binding.imageView10.delayOnLifecycle(1000) {
-                    // button_text is empty until the product coroutine assigns it, so a tap before
+                    // buttonText is empty until the product coroutine assigns it, so a tap before
                     // loading finishes sets a blank button.
-                    binding.buttonContinue.text = button_text
+                    binding.buttonContinue.text = buttonText
                     binding.screenLabel.visibility = View.VISIBLE
                     binding.screenDescription.visibility = View.VISIBLE
                 }
@@ -304,8 +299,8 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
             try {
                 // Both product lists are fetched before any view is touched, so a failure in
                 // either leaves the whole block unapplied.
-                val subscriptionListProd = viewModel.getSubscriptionDetailsWD()
-                val subscriptionListText = viewModel.getSubscriptionDetailsVideo()
+                val videoPaywall = viewModel.getSubscriptionDetailsWD()
+                val discountVideoPaywall = viewModel.getSubscriptionDetailsVideo()
 
 
                 // Returns if the scope was cancelled while the fetches were suspended, so views
@@ -314,34 +309,34 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
 
                 // Relies on products[0] being weekly and products[1] the comparison product; fewer
                 // than two items throws and is swallowed by the catch below.
-                val TARYphase_one = subscriptionListProd.products[0]
-                val One_VideoPhase  = subscriptionListText.products[0]
-                val TARYphase_two = subscriptionListProd.products[1]
+                val weeklyProduct = videoPaywall.products[0]
+                val oneVideoLowProduct = discountVideoPaywall.products[0]
+                val oneVideoProduct = videoPaywall.products[1]
 
                 // Weekly
                 subscriptionChoosed = 0
                 // localizedSubscriptionPeriod may be null, and string concatenation then yields
                 // the literal text "null".
                 binding.timeAccess.text =
-                    TARYphase_one.subscriptionDetails?.localizedSubscriptionPeriod + " " + getString(R.string.access)
+                    weeklyProduct.subscriptionDetails?.localizedSubscriptionPeriod + " " + getString(R.string.access)
                 binding.period.text =
-                    TARYphase_one.subscriptionDetails?.localizedSubscriptionPeriod
-                binding.price.text = TARYphase_one.price.localizedString + "/"
+                    weeklyProduct.subscriptionDetails?.localizedSubscriptionPeriod
+                binding.price.text = weeklyProduct.price.localizedString + "/"
                 binding.priceOneTime.visibility = View.GONE
                 binding.priceOneTimeLow.text =
-                    TARYphase_two.price.localizedString
+                    oneVideoProduct.price.localizedString
 
 
                 // Button text
-                button_text =
-                    if (TARYphase_one.subscriptionDetails?.introductoryOfferPhases?.find { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod != null)
+                buttonText =
+                    if (weeklyProduct.subscriptionDetails?.introductoryOfferPhases?.find { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod != null)
                         // The trial label is chosen only when a FREE_TRIAL intro phase with a
                         // period exists; otherwise the plain activate text is used.
                         getString(R.string.week_payment)
                     else
                         getString(R.string.activate_subscribe)
 
-                binding.buttonContinue.text = button_text
+                binding.buttonContinue.text = buttonText
                 binding.termsOfUse.visibility = View.VISIBLE
                 binding.privacePolicy.visibility = View.VISIBLE
                 binding.buttonContinue.visibility = View.VISIBLE
@@ -353,11 +348,11 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
                 binding.price.visibility = View.VISIBLE
                 // The comparison product price is shown struck through next to the one-video price
                 // to display the discount.
-                binding.priceOld.text = "(" + TARYphase_two.price.localizedString + ")"
+                binding.priceOld.text = "(" + oneVideoProduct.price.localizedString + ")"
                 // Note setPaintFlags replaces all flags, so any earlier flags on priceOld are
                 // dropped.
                 binding.priceOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-                binding.priceActual.text = One_VideoPhase.price.localizedString
+                binding.priceActual.text = oneVideoLowProduct.price.localizedString
 
 
 
@@ -368,14 +363,14 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
                        // weekly choice set just above.
                        subscriptionChoosed = 2
                        binding.priceOneTimeLow.text =
-                          One_VideoPhase.price.localizedString
+                          oneVideoLowProduct.price.localizedString
                        binding.imageView10.visibility = View.GONE
                        binding.off.visibility = View.GONE
                        binding.or.visibility = View.GONE
                        binding.constraintLayout5.visibility = View.GONE
                        binding.constraintLayout4.visibility = View.GONE
                        binding.weeklySubscription.visibility = View.GONE
-                       // Overrides the button_text assigned earlier for subscribed users.
+                       // Overrides the buttonText assigned earlier for subscribed users.
                        binding.buttonContinue.text = getText(R.string.buy_one_ai_video)
 
                 }
@@ -387,10 +382,10 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         }
 
         // Underline the links
-        binding.termsOfUse.paintFlags = 8
-        // The value 8 is Paint.UNDERLINE_TEXT_FLAG; assigning it replaces any other paint flags.
-        binding.privacePolicy.paintFlags = 8
-        binding.restore.paintFlags = 8
+        binding.termsOfUse.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Assigning the flag replaces any other paint flags.
+        binding.privacePolicy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.restore.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         // Handle the "Restore" button click
         binding.restore.setOnClickListener {
@@ -427,8 +422,8 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         SavedPreferences.mmkv.edit().putBoolean("afterVideoPaywall", true).apply()
 
         // These repeat the underline flags set above and have the same effect.
-        binding.privacePolicy.setPaintFlags(8)
-        binding.termsOfUse.setPaintFlags(8)
+        binding.privacePolicy.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        binding.termsOfUse.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
         // Handle the "Continue" button click
         binding.buttonContinue.setOnClickListener {
@@ -507,33 +502,33 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         // earlier result.
         lifecycleScope.launch {
             try {
-                val subscriptionListProd = viewModel.getSubscriptionDetailsWD()
+                val videoPaywall = viewModel.getSubscriptionDetailsWD()
 
                 if (!isActive) return@launch
 
                 // Throws on an empty product list; the catch leaves the previous text unchanged.
-                val TARYphase_one = subscriptionListProd.products[0]
+                val weeklyProduct = videoPaywall.products[0]
 
-                val weekly_free =
-                    TARYphase_one.subscriptionDetails?.introductoryOfferPhases?.find { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.localizedSubscriptionPeriod
+                val freeTrialPeriod =
+                    weeklyProduct.subscriptionDetails?.introductoryOfferPhases?.find { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.localizedSubscriptionPeriod
 
                 // With a trial: e.g. "<trial period> free trial", then a sentence giving the
                 // trial, the price and the billing period.
-                if (weekly_free != null) {
+                if (freeTrialPeriod != null) {
                     binding.textView45.text =
-                        weekly_free + " " + getString(R.string.free_trial_for_free)
+                        freeTrialPeriod + " " + getString(R.string.free_trial_for_free)
                     binding.textSubDescription.text =
-                        getString(R.string.first_label_week) + " " + weekly_free + " " + getString(R.string.first_label_week2) + " " + TARYphase_one.price.localizedString + " " + getString(
+                        getString(R.string.first_label_week) + " " + freeTrialPeriod + " " + getString(R.string.first_label_week2) + " " + weeklyProduct.price.localizedString + " " + getString(
                             R.string.per
-                        ) + " " + TARYphase_one.subscriptionDetails?.localizedSubscriptionPeriod + getString(R.string.first_label_week3)
+                        ) + " " + weeklyProduct.subscriptionDetails?.localizedSubscriptionPeriod + getString(R.string.first_label_week3)
                 } else {
                     // Without a trial, the generic premium title and a price-per-period line with
                     // a cancellation note are shown.
                     binding.textView45.text = getString(R.string.premium)
                     binding.textSubDescription.text =
-                        getString(R.string.label_month_first) + " " + TARYphase_one.price.localizedString + " " + getString(
+                        getString(R.string.label_month_first) + " " + weeklyProduct.price.localizedString + " " + getString(
                             R.string.per
-                        ) + " " + TARYphase_one.subscriptionDetails?.localizedSubscriptionPeriod + ". \n" + getString(
+                        ) + " " + weeklyProduct.subscriptionDetails?.localizedSubscriptionPeriod + ". \n" + getString(
                             R.string.label_period_cancel
                         )
                 }
