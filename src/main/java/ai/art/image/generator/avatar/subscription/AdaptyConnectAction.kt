@@ -34,16 +34,16 @@ internal class AdaptyConnectAction(
 
             // Index 1 is read as the yearly product whatever currentSubscription selects, so the
             // list needs at least two entries.
-            val weeklyProduct = paywall.products[activity.currentSubscription]
+            val selectedProduct = paywall.products[activity.currentSubscription]
             val yearlyProduct = paywall.products[1]
 
-            val subscriptionPeriod = weeklyProduct.subscriptionDetails?.subscriptionPeriod?.unit
-            val numberOfUnits = weeklyProduct.subscriptionDetails?.subscriptionPeriod?.numberOfUnits
+            val periodUnit = selectedProduct.subscriptionDetails?.subscriptionPeriod?.unit
+            val numberOfUnits = selectedProduct.subscriptionDetails?.subscriptionPeriod?.numberOfUnits
             var period = ""
 
             // Only week and month units get a label; any other unit leaves period empty, giving
             // text like "/" with nothing after it.
-            when (subscriptionPeriod.toString()) {
+            when (periodUnit.toString()) {
                 "WEEK" -> {
                     val text = activity.getString(R.string.week)
                     period = "$numberOfUnits $text"
@@ -54,33 +54,33 @@ internal class AdaptyConnectAction(
                 }
             }
 
-            val daysIncreasingIntro =
-                weeklyProduct.subscriptionDetails?.introductoryOfferPhases?.firstOrNull { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod?.numberOfUnits
-            val valueDays =
+            val trialDays =
+                selectedProduct.subscriptionDetails?.introductoryOfferPhases?.firstOrNull { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod?.numberOfUnits
+            val daysText =
                 activity.getString(R.string.days)
             // With no free-trial phase this becomes "null days", but it is only shown in the trial
             // branch, where such a phase exists.
-            val daysIntro = "$daysIncreasingIntro $valueDays"
+            val daysIntro = "$trialDays $daysText"
 
-            val productWithoutTrialYear =
+            val yearlyTrialPeriod =
                 yearlyProduct.subscriptionDetails?.introductoryOfferPhases?.firstOrNull { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod
 
-            val subscriptionPeriodTrial =
-                weeklyProduct.subscriptionDetails?.introductoryOfferPhases?.firstOrNull { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod
+            val trialPeriod =
+                selectedProduct.subscriptionDetails?.introductoryOfferPhases?.firstOrNull { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod
 
             // The switch appears only when the yearly product offers a free trial, independent of
             // the selected product.
             activity.binding.switchLayout.visibility =
-                if (productWithoutTrialYear != null) View.VISIBLE else View.GONE
+                if (yearlyTrialPeriod != null) View.VISIBLE else View.GONE
 
-            if (subscriptionPeriodTrial != null) {
+            if (trialPeriod != null) {
 
                 activity.binding.buttonContinue.text =
                     activity.getString(R.string.try_free_trial_new)
 
                 val thenText = activity.getString(R.string.then) + " "
-                val priceText = weeklyProduct.price.localizedString.toString()
-                val periodText = "/" + period.toString()
+                val priceText = selectedProduct.price.localizedString
+                val periodText = "/" + period
 
                 val fullText = thenText + priceText + periodText
 
@@ -104,7 +104,7 @@ internal class AdaptyConnectAction(
                 val annualDescription = activity.getString(
                     R.string.purple_description,
                     daysIntro,
-                    "$" + weeklyProduct.price.localizedString + "/" + period
+                    "$" + selectedProduct.price.localizedString + "/" + period
                 )
 
                 val spannableString = SpannableString(annualDescription)
@@ -112,13 +112,13 @@ internal class AdaptyConnectAction(
                 // A price string not found in the formatted description skips the bold span
                 // instead of setting one at -1.
                 val startIndex =
-                    annualDescription.indexOf(weeklyProduct.price.localizedString).takeIf { it >= 0 }
+                    annualDescription.indexOf(selectedProduct.price.localizedString).takeIf { it >= 0 }
 
                 startIndex?.let {
                     spannableString.setSpan(
                         CustomTypefaceSpan("Nunito-Bold", boldTypeface),
                         it,
-                        it + weeklyProduct.price.localizedString.length,
+                        it + selectedProduct.price.localizedString.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -129,7 +129,7 @@ internal class AdaptyConnectAction(
                 activity.binding.buttonContinue.text =
                     activity.getString(R.string.activate_subscribe)
                 activity.binding.textSubDescription.text =
-                    activity.getString(R.string.label_month_first) + " " + weeklyProduct.price.localizedString + " " + activity.getString(
+                    activity.getString(R.string.label_month_first) + " " + selectedProduct.price.localizedString + " " + activity.getString(
                         R.string.per
                     ) + " " + period + ". \n" + activity.getString(R.string.label_period_cancel)
             }
@@ -140,15 +140,15 @@ internal class AdaptyConnectAction(
             activity.binding.networkFrame.visibility = if (isNetwork) View.GONE else View.VISIBLE
 
             activity.binding.gifView.visibility = if (!isNetwork) View.VISIBLE else View.GONE
-            val invisible = if (!isNetwork) View.INVISIBLE else View.VISIBLE
+            val purchaseVisibility = if (!isNetwork) View.INVISIBLE else View.VISIBLE
 
-            activity.binding.termsOfUse.visibility = invisible
-            activity.binding.privacePolicy.visibility = invisible
-            activity.binding.buttonContinue.visibility = invisible
-            activity.binding.textSubDescription.visibility = invisible
-            activity.binding.labelTrial.visibility = invisible
-            activity.binding.subLabelTrial.visibility = invisible
-            activity.binding.restore.visibility = invisible
+            activity.binding.termsOfUse.visibility = purchaseVisibility
+            activity.binding.privacePolicy.visibility = purchaseVisibility
+            activity.binding.buttonContinue.visibility = purchaseVisibility
+            activity.binding.textSubDescription.visibility = purchaseVisibility
+            activity.binding.labelTrial.visibility = purchaseVisibility
+            activity.binding.subLabelTrial.visibility = purchaseVisibility
+            activity.binding.restore.visibility = purchaseVisibility
 
         } catch (e: Exception) {
 
