@@ -82,12 +82,12 @@ internal class SubscriptionLabels(
             activity.binding.monthBottomText.text = spannable
 
             // For example, 19.99 divided by 4 gives 4.9975, which rounds half-up to "$5.00".
-            val yearlyPriceFull =
+            val weeklyPrice =
                 "$" + monthlyProduct.price.amount.divide(BigDecimal(4), 2, RoundingMode.HALF_UP)
                     .toPlainString()
 
             activity.binding.subLabelMonth.text =
-                "$yearlyPriceFull/${activity.getString(R.string.week)}";
+                "$weeklyPrice/${activity.getString(R.string.week)}"
 
         } catch (e: Exception) {
             // Any failure is only logged, so labels set before the exception keep their values.
