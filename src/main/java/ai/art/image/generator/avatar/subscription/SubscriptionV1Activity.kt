@@ -9,6 +9,7 @@ import ai.avatar.base.PaywallDto
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
@@ -73,7 +74,7 @@ class SubscriptionV1Activity : Hilt_SubscriptionV1Activity() {
             }
         }
 
-        binding.restore.paintFlags = 8
+        binding.restore.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.restore.setOnClickListener {
             setLoading(true)
             lifecycleScope.launch {
@@ -84,8 +85,8 @@ class SubscriptionV1Activity : Hilt_SubscriptionV1Activity() {
             }
         }
 
-        binding.termsOfUse.paintFlags = 8
-        binding.privacePolicy.paintFlags = 8
+        binding.termsOfUse.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.privacePolicy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.termsOfUse.setOnClickListener { openLink(Values.terms) }
         binding.privacePolicy.setOnClickListener { openLink(Values.privacy) }
 
