@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 
-internal class SubscriptionTerms(
+internal class RestoreReport(
     private val activity: SubscriptionActivity,
 ) {
 
