@@ -12,7 +12,7 @@ import ai.art.image.generator.avatar.main.MainActivityPresentation
 import ai.art.image.generator.avatar.main.ai_video.LoadedPresentation
 import ai.art.image.generator.avatar.repo.LocaleRepository
 import ai.art.image.generator.avatar.repo.LocaleViewModel
-import ai.art.image.generator.avatar.subscription.PayrollStateInterface
+import ai.art.image.generator.avatar.subscription.SubscriptionState
 import ai.avatar.base.AnalyticsModule
 import ai.avatar.base.EventScope
 import ai.avatar.base.PurchaseService
@@ -35,7 +35,7 @@ class MainActivityViewModel @Inject constructor(
     localeRepository: LocaleRepository,
     private val backendRepository: BackendRepository,
     application: Application
-) : LocaleViewModel(localeRepository), PayrollStateInterface {
+) : LocaleViewModel(localeRepository), SubscriptionState {
 
     val currentPresentationSubject = MutableStateFlow(MainActivityPresentation.MAIN_MENU)
 

@@ -3,6 +3,6 @@ package ai.art.image.generator.avatar.subscription
 /**
  * Single query of whether the user holds a subscription.
  */
-interface PayrollStateInterface {
+interface SubscriptionState {
     fun isSubscribed(): Boolean
 }
