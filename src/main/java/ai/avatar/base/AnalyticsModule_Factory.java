@@ -22,8 +22,6 @@ public final class AnalyticsModule_Factory implements Factory<AnalyticsModule> {
 
   @Override
   public AnalyticsModule get() {
-    // Both providers are resolved on every call, CustomerService first, so a scoped provider
-    // yields a shared instance and an unscoped one a fresh one.
     return newInstance(contextProvider.get(), customerServiceProvider.get());
   }
 

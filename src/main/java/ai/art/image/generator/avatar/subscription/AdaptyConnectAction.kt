@@ -58,8 +58,6 @@ internal class AdaptyConnectAction(
                 selectedProduct.subscriptionDetails?.introductoryOfferPhases?.firstOrNull { it.paymentMode == AdaptyProductDiscountPhase.PaymentMode.FREE_TRIAL }?.subscriptionPeriod?.numberOfUnits
             val daysText =
                 activity.getString(R.string.days)
-            // With no free-trial phase this becomes "null days", but it is only shown in the trial
-            // branch, where such a phase exists.
             val daysIntro = "$trialDays $daysText"
 
             val yearlyTrialPeriod =

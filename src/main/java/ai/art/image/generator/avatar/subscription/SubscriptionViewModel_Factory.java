@@ -27,8 +27,6 @@ public final class SubscriptionViewModel_Factory implements Factory<Subscription
 
   @Override
   public SubscriptionViewModel get() {
-    // Each call asks every provider again and builds a new view model. Arguments are passed in
-    // constructor order: purchase, analytics, preload repo.
     return newInstance(purchaseServiceProvider.get(), eventServiceProvider.get(), subscriptionRepositoryProvider.get());
   }
 
@@ -39,8 +37,6 @@ public final class SubscriptionViewModel_Factory implements Factory<Subscription
     return new SubscriptionViewModel_Factory(purchaseServiceProvider, eventServiceProvider, subscriptionRepositoryProvider);
   }
 
-  // Parameter order must match the SubscriptionViewModel constructor. Swapping the two service
-  // arguments would not compile, since their types differ.
   public static SubscriptionViewModel newInstance(PurchaseService purchaseService,
       AnalyticsModule eventService, SubscriptionPreloadRepo subscriptionRepository) {
     return new SubscriptionViewModel(purchaseService, eventService, subscriptionRepository);

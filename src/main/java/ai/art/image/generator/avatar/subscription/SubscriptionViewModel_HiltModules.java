@@ -22,8 +22,7 @@ public final class SubscriptionViewModel_HiltModules {
     }
 
     /**
-     * Registers SubscriptionViewModel's class in the key set. The constant true carries no
-     * information.
+     * Registers SubscriptionViewModel's class in the key set.
      */
     @Provides
     @IntoMap

@@ -56,8 +56,6 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
     @SuppressLint("UnsafeOptInUsageError")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Binding must be inflated before setContentView, and every later binding access depends
-        // on this assignment.
         binding = ActivityVideoPaywallBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -421,7 +419,6 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         // Recorded as soon as the screen is created, whether or not the user buys anything.
         SavedPreferences.mmkv.edit().putBoolean("afterVideoPaywall", true).apply()
 
-        // These repeat the underline flags set above and have the same effect.
         binding.privacePolicy.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
         binding.termsOfUse.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
