@@ -14,7 +14,7 @@ internal class SetupButtonsLoadAction(
 
     suspend fun run() {
         // Tracks whether both steps succeeded; any exception switches to the restore path below.
-        var isActive = true
+        var succeeded = true
         try {
             // Events are uploaded before the purchase is launched; a failure in either skips
             // navigation.
@@ -24,11 +24,11 @@ internal class SetupButtonsLoadAction(
                 activity.currentSubscription
             )
         } catch (e: Exception) {
-            isActive = false
+            succeeded = false
         }
 
 
-        if (isActive) {
+        if (succeeded) {
             try {
                 activity.binding.gifView.visibility = View.GONE
                 activity.binding.coverConstraint.visibility = View.GONE
@@ -51,11 +51,11 @@ internal class SetupButtonsLoadAction(
                     activity.finish()
                 }
             } catch (e: Exception) {
-                isActive = false
+                succeeded = false
             }
         }
         // Any failure restores the loading state of the screen
-        if (!isActive) {
+        if (!succeeded) {
             activity.binding.gifView.visibility = View.GONE
             activity.binding.coverConstraint.visibility = View.GONE
             activity.binding.buttonContinue.isEnabled = true
