@@ -66,7 +66,7 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         // If user is subscribed
         if (viewModelMain.isSubscribed()) {
 
-            // Load subscription products using the view model
+            // Logs the subscribers' paywall event
             viewModel.paywall50Product()
 
             // subscription() hides the option cards and sets the continue text; the coroutine
@@ -88,8 +88,7 @@ class VideoPaywallActivity : Hilt_VideoPaywallActivity() {
         }
         // If user is not subscribed
         else {
-            // Non-subscribed users load the regular paywall products instead of the 50 set
-            // requested for subscribers.
+            // Logs the regular paywall event instead of the subscribers' one
             viewModel.paywallProduct()
             notSubscription()
 
