@@ -18,7 +18,7 @@ class CatsFragment : Hilt_CatsFragment() {
 
     private var _binding: FragmentDescribeBinding? = null
     val binding get() = _binding!!
-    lateinit var fadeIn: Animation
+    lateinit var fadeOut: Animation
     private val viewModel: MainActivityViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -46,9 +46,9 @@ class CatsFragment : Hilt_CatsFragment() {
     override fun onResume() {
         super.onResume()
         // Loaded again on each resume; one Animation instance is shared by all five cat views.
-        fadeIn = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out)
+        fadeOut = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out)
         viewModel.logEventCat()
-        val tek = listOf("c", "u", "t", "e", " ", "c", "a", "t")
+        val letters = listOf("c", "u", "t", "e", " ", "c", "a", "t")
 
         val cats = listOf(
             binding.firstCat,
@@ -60,10 +60,10 @@ class CatsFragment : Hilt_CatsFragment() {
 
         // Types one more character every 100 ms, so the eight characters of "cute cat" finish at
         // 800 ms; each step sets the phrase so far, so a later resume types it again from the start.
-        tek.forEachIndexed { index, _ ->
+        letters.forEachIndexed { index, _ ->
             with(DelayOnLifecycle) {
                 binding.editText.delayOnLifecycle((index + 1) * 100L, block = {
-                    binding.editText.setText(tek.take(index + 1).joinToString(""))
+                    binding.editText.setText(letters.take(index + 1).joinToString(""))
                 }
                 )
             }
@@ -74,7 +74,7 @@ class CatsFragment : Hilt_CatsFragment() {
             with(DelayOnLifecycle) {
                 view.delayOnLifecycle((index + 1) * 500L, block = {
                     view.visibility = View.VISIBLE
-                    view.startAnimation(fadeIn)
+                    view.startAnimation(fadeOut)
                     cats.getOrNull(index - 1)?.clearAnimation()
                 }
                 )
