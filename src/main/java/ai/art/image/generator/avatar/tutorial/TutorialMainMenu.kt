@@ -90,23 +90,23 @@ class TutorialMainMenu : Hilt_TutorialMainMenu() {
             viewModel.getFilters(actualAuthorisation)
         }
 
-        val urlDummyList = dataModel.getUrlsFromSharedPreferences("urlsFilters")?.toMutableList()
+        val filterUrls = dataModel.getUrlsFromSharedPreferences("urlsFilters")?.toMutableList()
         val filterNames = dataModel.getUrlsFromSharedPreferences("nameFilters")?.toMutableList()
 
         // Nothing is built when no filter URLs are stored, so the tutorial grid stays without a
         // layout manager or adapter.
-        if (!urlDummyList.isNullOrEmpty()) {
+        if (!filterUrls.isNullOrEmpty()) {
             // Two rows scrolling sideways, so items fill column by column.
             val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
             binding.recyclerViewFiltersTutorial.layoutManager = staggeredGridLayoutManager
 
             // A missing name list falls back to the URL as the label, but a shorter name list than
             // URL list makes get(index) throw rather than fall back.
-            val filtersList = urlDummyList
+            val filtersList = filterUrls
                 .mapIndexed { index, url -> Triple(false, url, filterNames?.get(index) ?: url) }
                 .toMutableList()
 
-            val list = listOf(
+            val styleImages = listOf(
                 R.drawable.flux_ghibli,
                 R.drawable.flux_toy_figure,
                 R.drawable.flux_tattoos,
@@ -132,12 +132,9 @@ class TutorialMainMenu : Hilt_TutorialMainMenu() {
             val names = requireContext().resources
                 .getStringArray(ai.art.image.generator.avatar.R.array.style_names).toList()
 
-            // Rows come from Values.prompts indices, so list and names must have at least as many
-            // entries as prompts or this throws IndexOutOfBoundsException; list holds 20
-            // drawables.
-            val mappedPairs = Values.prompts.indices.map { FilterItem(list[it], names[it], Values.prompts[it]) }
+            val filterItems = Values.prompts.indices.map { FilterItem(styleImages[it], names[it], Values.prompts[it]) }
             // Toggling a style in the tutorial is ignored; the grid is display-only.
-            val adapter = ImageLoadFiltersAdapterTutorial(mappedPairs) { position: Int, isChecked: Boolean ->
+            val adapter = ImageLoadFiltersAdapterTutorial(filterItems) { position: Int, isChecked: Boolean ->
             }
             binding.recyclerViewFiltersTutorial.adapter = adapter
         }
