@@ -88,52 +88,52 @@ fun View.setMarginTop(margin: Int) {
 
 fun View.addSystemTopMargin(defaultMargin: Int = 0) {
     // Applies only the top system bar inset; the other margins are left alone.
-    doOnApplyWindowInsets(this) { btnView, insets, _ ->
+    doOnApplyWindowInsets(this) { view, insets, _ ->
 
         val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        (btnView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             topMargin = inset.top + defaultMargin
-            btnView.layoutParams = this
+            view.layoutParams = this
         }
         insets.makeDefault()
     }
 }
 
 fun View.addSystemLeftMargin(defaultMargin: Int = 0) {
-    doOnApplyWindowInsets(this) { btnView, insets, _ ->
+    doOnApplyWindowInsets(this) { view, insets, _ ->
 
         val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        (btnView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             leftMargin = inset.left + defaultMargin
-            btnView.layoutParams = this
+            view.layoutParams = this
         }
         insets.makeDefault()
     }
 }
 
 fun View.addSystemRightMargin(defaultMargin: Int = 0) {
-    doOnApplyWindowInsets(this) { btnView, insets, _ ->
+    doOnApplyWindowInsets(this) { view, insets, _ ->
 
         val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        (btnView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             rightMargin = inset.right + defaultMargin
-            btnView.layoutParams = this
+            view.layoutParams = this
         }
         insets.makeDefault()
     }
 }
 
 fun View.addSystemBottomMargin(defaultMargin: Int = 0) {
-    doOnApplyWindowInsets(this) { btnView, insets, _ ->
+    doOnApplyWindowInsets(this) { view, insets, _ ->
 
         val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        (btnView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = inset.bottom + defaultMargin
-            btnView.layoutParams = this
+            view.layoutParams = this
         }
         insets.makeDefault()
     }
