@@ -27,15 +27,15 @@ class InfiniteImageAdapter : RecyclerView.Adapter<InfiniteImageAdapter.ImageView
 
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val imageView: ImageView = itemView.findViewById(R.id.imageViewForOnboarding)
-            private val textStyle: TextView = itemView.findViewById(R.id.textStyle)
+        private val imageView: ImageView = itemView.findViewById(R.id.imageViewForOnboarding)
+        private val textStyle: TextView = itemView.findViewById(R.id.textStyle)
 
-            fun bind(imageRes: Int, stringResId: Int) {
-                imageView.setImageResource(imageRes)
-                textStyle.setText(stringResId)
-            }
-
+        fun bind(imageRes: Int, stringResId: Int) {
+            imageView.setImageResource(imageRes)
+            textStyle.setText(stringResId)
         }
+
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_image_pager, parent, false)
@@ -44,8 +44,6 @@ class InfiniteImageAdapter : RecyclerView.Adapter<InfiniteImageAdapter.ImageView
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
-        // Wraps the adapter position onto the five items. For example, position 7 gives 7 % 5 = 2,
-        // which binds onb_3 with style_3.
         val actualPosition = position % imageList.size // số dư
         holder.bind(imageList[actualPosition], stylesList[actualPosition])
     }
