@@ -7,9 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-/**
- * Throws NullPointerException if read before onCreateView has assigned _binding.
- */
 class AnimationWelcome : Fragment() {
 
     private var _binding: FragmentAnimationWelcomeBinding? = null

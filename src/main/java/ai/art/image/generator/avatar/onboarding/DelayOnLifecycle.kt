@@ -17,8 +17,6 @@ object DelayOnLifecycle {
         dispatcher: CoroutineDispatcher = Dispatchers.Main,
         block: () -> Unit
     ): Job? {
-        // Null when the view has no lifecycle owner in its tree. In that case nothing is scheduled
-        // and null is returned.
         val lifecycleScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
         // Lifecycle.coroutineScope is cancelled when the lifecycle is destroyed, so a pending
         // block never runs after that.

@@ -40,8 +40,6 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         setContentView(binding.root)
         try {
             Log.v("RestoreException", "try")
-            // The launched coroutine runs on its own, so this try only catches failures thrown
-            // while starting it; an exception thrown inside restorePurchases is not caught here.
             lifecycleScope.launch {
                 viewModel.restorePurchases()
             }
@@ -82,8 +80,6 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             it.isLooping = true
             binding.videoView.start()
         }
-        // This is called just after changePresentation(ONBOARDING_WELCOME), so the first set of
-        // dots is shown when that call updates the value synchronously.
         when (viewModel.currentPresentationSubject.value) {
             MainActivityPresentation.ONBOARDING_WELCOME -> {
                 binding.leftPagination.visibility = View.VISIBLE
@@ -232,7 +228,6 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This clears anything added to the container. Nothing is added to it in this class.
         disposable.clear()
     }
 }

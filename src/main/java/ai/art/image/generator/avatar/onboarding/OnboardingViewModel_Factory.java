@@ -18,8 +18,6 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
 
   @Override
   public OnboardingViewModel get() {
-    // Every call builds a new view model. Whether the repository is shared depends on the
-    // provider's scope.
     return newInstance(localeRepositoryProvider.get());
   }
 
@@ -28,7 +26,6 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
     return new OnboardingViewModel_Factory(localeRepositoryProvider);
   }
 
-  // Builds a view model directly from a repository, without any provider.
   public static OnboardingViewModel newInstance(LocaleRepository localeRepository) {
     return new OnboardingViewModel(localeRepository);
   }

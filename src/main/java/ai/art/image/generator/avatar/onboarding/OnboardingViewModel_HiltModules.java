@@ -21,10 +21,6 @@ public final class OnboardingViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Registers OnboardingViewModel's class in the key set through a constant true entry. The
-     * value itself is never meaningful.
-     */
     @Provides
     @IntoMap
     @HiltViewModelMap.KeySet
@@ -40,9 +36,6 @@ public final class OnboardingViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Adds the view model to the ViewModel map under the same lazy class key.
-     */
     @Binds
     @IntoMap
     @HiltViewModelMap

@@ -15,10 +15,6 @@ import dagger.hilt.android.AndroidEntryPoint
 class TutorialAiGeek : Hilt_TutorialAiGeek() {
 
     private var _binding: FragmentTutorialAiGeekBinding? = null
-    /**
-     * Throws if read before onCreateView has set the binding, so only touch it from onCreateView
-     * onward.
-     */
     val binding: FragmentTutorialAiGeekBinding get() = _binding!!
     private val viewModel: MainActivityViewModel by activityViewModels()
     /**
@@ -52,8 +48,6 @@ class TutorialAiGeek : Hilt_TutorialAiGeek() {
     // First tap shows the second tutorial step, second tap hides the tutorial
     private fun setupTutorial() {
         binding.tutorialButton.setOnClickListener {
-            // Increment before the when, so the first tap matches 1; taps after the second match
-            // no branch and do nothing.
             countTutorial++
             when (countTutorial) {
                 1 -> {
@@ -70,8 +64,6 @@ class TutorialAiGeek : Hilt_TutorialAiGeek() {
                     binding.chooseStyleTutorialTextBottom.visibility = View.VISIBLE
                 }
                 2 -> {
-                    // The flag is set before hideTutorialAiGeek runs, so that call can already
-                    // read it as true.
                     dataModel.hideTutorialGeek.value = true
                     dataModel.hideTutorialAiGeek()
                 }

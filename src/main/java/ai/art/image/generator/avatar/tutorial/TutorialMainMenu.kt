@@ -28,10 +28,6 @@ import kotlinx.coroutines.launch
 class TutorialMainMenu : Hilt_TutorialMainMenu() {
 
     private var _binding: FragmentTutorialMainMenuBinding? = null
-    /**
-     * Valid only between onCreateView and the view being destroyed; access outside that throws
-     * NullPointerException.
-     */
     val binding get() = _binding!!
 
     private val viewModel: MainActivityViewModel by activityViewModels()
@@ -100,8 +96,6 @@ class TutorialMainMenu : Hilt_TutorialMainMenu() {
             val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
             binding.recyclerViewFiltersTutorial.layoutManager = staggeredGridLayoutManager
 
-            // A missing name list falls back to the URL as the label, but a shorter name list than
-            // URL list makes get(index) throw rather than fall back.
             val filtersList = filterUrls
                 .mapIndexed { index, url -> Triple(false, url, filterNames?.get(index) ?: url) }
                 .toMutableList()
@@ -143,8 +137,6 @@ class TutorialMainMenu : Hilt_TutorialMainMenu() {
     private fun setupTutorial() {
         // Each tap advances the tutorial by one step; the third tap closes it
         binding.tutorialButton.setOnClickListener {
-            // countTutorial is never reset, so taps after the third match no branch and do
-            // nothing; a new fragment instance starts again at zero.
             countTutorial++
             when (countTutorial) {
                 1 -> {
