@@ -17,7 +17,6 @@ import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +54,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                         .beginTransaction()
                         .replace(
                             R.id.frameLayoutOnboarding,
-                            it.fragmentProducer.newInstance() as Fragment,
+                            it.fragmentProducer.newInstance(),
                             "tag"
                         )
                         .commitAllowingStateLoss()
